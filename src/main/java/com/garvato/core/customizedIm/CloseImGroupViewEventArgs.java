@@ -1,0 +1,6 @@
+package com.garvato.core.customizedIm;
+
+public class CloseImGroupViewEventArgs {
+
+    public CloseImGroupViewEventArgs(){}
+}

@@ -1,0 +1,31 @@
+package com.yy.mobile.plugin.main.events;
+
+/**
+ * Outcome of publishing a comment on one photo of one anchor; result is not interpreted here.
+ */
+public final class IGalleryClient_onPublishComment_EventArgs {
+
+    private final int mResult;
+
+    private final long mAnchorId;
+
+    private final long mPhotoId;
+
+    public IGalleryClient_onPublishComment_EventArgs(int result, long anchorId, long photoId) {
+        this.mResult = result;
+        this.mAnchorId = anchorId;
+        this.mPhotoId = photoId;
+    }
+
+    public int getResult() {
+        return mResult;
+    }
+
+    public long getAnchorId() {
+        return mAnchorId;
+    }
+
+    public long getPhotoId() {
+        return mPhotoId;
+    }
+}
