@@ -1,0 +1,25 @@
+package com.garvato.baseapi;
+
+import android.app.Application;
+
+import com.garvato.core.Env;
+import com.yy.mobile.config.BasicConfig;
+
+import java.io.File;
+
+/**
+ * The plug-in's start: the manifest names this Application, so the host (Robolectric here) creates it
+ * before any screen or core is used.
+ */
+public class MainApiApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        BasicConfig.getInstance().setAppContext(this);
+        BasicConfig.getInstance().setDebuggable(BuildConfig.DEBUG);
+        BasicConfig.getInstance().setRootDir(new File(getFilesDir(), "garvato"));
+
+        Env.instance().init();
+    }
+}

@@ -1,0 +1,7 @@
+package com.garvato.core;
+
+/**
+ * The error that a core reports with a failed query.
+ */
+public class CoreError {
+}

@@ -1,0 +1,41 @@
+package com.garvato.baseapi;
+
+import com.garvato.core.uriprovider.IUriProviderCore;
+import com.garvato.core.uriprovider.UriProviderCoreImp;
+import com.yy.android.sniper.api.darts.Darts;
+import com.yy.android.sniper.api.darts.DartsFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Registers the module's cores that compile so far, until mainapi$$$DartsFactory$$$proxy (which needs
+ * all of them) joins the build and replaces this.
+ */
+public class InterimDartsFactory implements DartsFactory {
+
+    private final Map<Class, Darts> mDartsMap = new HashMap<>();
+
+    public InterimDartsFactory() {
+        put(IUriProviderCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new UriProviderCoreImp();
+            }
+        });
+    }
+
+    private void put(Class<?> cls, Darts.InnerClass inner) {
+        mDartsMap.put(cls, new Darts(true, inner));
+    }
+
+    @Override
+    public Map<Class, Darts> getDartsMap() {
+        return mDartsMap;
+    }
+
+    @Override
+    public String getDartsFactoryName() {
+        return "InterimDartsFactory";
+    }
+}

@@ -1,0 +1,42 @@
+// Host stand-in (the host hands this core in): the users that the host knows, held in memory.
+package com.yy.host;
+
+import com.garvato.core.user.IUserCore;
+import com.garvato.core.user.UserInfo;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.reactivex.Maybe;
+
+public class UserCoreStandIn implements IUserCore {
+
+    private final Map<Long, UserInfo> mUsers = new ConcurrentHashMap<>();
+    private volatile long mLoginUid;
+
+    /** The host learns a user's profile. */
+    public void putUser(UserInfo info) {
+        mUsers.put(info.userId, info);
+    }
+
+    /** The host signs a user in (0 signs out). */
+    public void setLoginUid(long uid) {
+        mLoginUid = uid;
+    }
+
+    @Override
+    public UserInfo getCacheLoginUserInfo() {
+        return mUsers.get(mLoginUid);
+    }
+
+    @Override
+    public UserInfo getCacheUserInfoByUid(long uid) {
+        return mUsers.get(uid);
+    }
+
+    @Override
+    public Maybe<UserInfo> requestDetailUserInfo(long uid) {
+        UserInfo info = mUsers.get(uid);
+        return info == null ? Maybe.<UserInfo>empty() : Maybe.just(info);
+    }
+}
