@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.garvato.core.Env;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.io.File;
 
@@ -20,6 +21,7 @@ public class MainApiApplication extends Application {
         BasicConfig.getInstance().setDebuggable(BuildConfig.DEBUG);
         BasicConfig.getInstance().setRootDir(new File(getFilesDir(), "garvato"));
 
+        YYActivityManager.INSTANCE.init(this);
         Env.instance().init();
     }
 }
