@@ -3,6 +3,7 @@ package com.yy.host;
 
 import com.garvato.core.user.IUserCore;
 import com.garvato.core.user.UserInfo;
+import com.yy.mobile.bizmodel.login.LoginUtil;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,21 +13,15 @@ import io.reactivex.Maybe;
 public class UserCoreStandIn implements IUserCore {
 
     private final Map<Long, UserInfo> mUsers = new ConcurrentHashMap<>();
-    private volatile long mLoginUid;
 
     /** The host learns a user's profile. */
     public void putUser(UserInfo info) {
         mUsers.put(info.userId, info);
     }
 
-    /** The host signs a user in (0 signs out). */
-    public void setLoginUid(long uid) {
-        mLoginUid = uid;
-    }
-
     @Override
     public UserInfo getCacheLoginUserInfo() {
-        return mUsers.get(mLoginUid);
+        return mUsers.get(LoginUtil.getUid());
     }
 
     @Override
