@@ -1,5 +1,7 @@
 package com.garvato.baseapi;
 
+import com.garvato.core.shake.IShakeCore;
+import com.garvato.core.shake.ShakeCoreImpl;
 import com.garvato.core.uriprovider.IUriProviderCore;
 import com.garvato.core.uriprovider.UriProviderCoreImp;
 import com.yy.android.sniper.api.darts.Darts;
@@ -21,6 +23,12 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new UriProviderCoreImp();
+            }
+        });
+        put(IShakeCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new ShakeCoreImpl();
             }
         });
     }

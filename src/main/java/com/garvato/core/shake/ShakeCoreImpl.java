@@ -104,6 +104,8 @@ public class ShakeCoreImpl extends AbstractBaseCore implements IShakeCore, Senso
         // thread are not covered and still run.
         if (mDisposable != null)
             mDisposable.dispose();
+        isShake = false;
+        flagX = 0;
     }
 
     @Override
@@ -158,8 +160,9 @@ public class ShakeCoreImpl extends AbstractBaseCore implements IShakeCore, Senso
 
             MLog.debug(TAG,"criticalValue:%s mShakeMode:%s x:%s mMaxRange:%s" ,criticalValue,mShakeMode ,Math.abs(x),mMaxRange);
 
-            // Only the two named modes act, and any other string ignores the event.
-            switch (mShakeMode) {
+            // Only the two named modes act (an unset mode is oneTime, as getShakeMode reports), and
+            // any other string ignores the event.
+            switch (getShakeMode()) {
                 case SHAKE_MODE_EVERYTIME:
                     // Counts once per swing. x = 14 sets flagX to 1 and counts, further positive
                     // readings do nothing, a reading below 0 re-arms, and x = -14 then counts
