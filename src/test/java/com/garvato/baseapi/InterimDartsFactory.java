@@ -1,5 +1,7 @@
 package com.garvato.baseapi;
 
+import com.garvato.core.livemusic.IMobileLiveMusicDb;
+import com.garvato.core.livemusic.MobileLiveMusicDb;
 import com.garvato.core.shake.IShakeCore;
 import com.garvato.core.shake.ShakeCoreImpl;
 import com.garvato.core.uriprovider.IUriProviderCore;
@@ -29,6 +31,12 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new ShakeCoreImpl();
+            }
+        });
+        put(IMobileLiveMusicDb.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new MobileLiveMusicDb();
             }
         });
     }

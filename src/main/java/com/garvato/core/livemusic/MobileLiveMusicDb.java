@@ -85,6 +85,7 @@ public class MobileLiveMusicDb extends AbstractBaseDb implements IMobileLiveMusi
             DbCommand cmd = new DbCommand() {
                 public void onSucceed(Object data) {
                     Dao.CreateOrUpdateStatus status = (Dao.CreateOrUpdateStatus) data;
+                    if (status == null) return; // the file is missing: nothing was saved
                     MLog.info(TAG, "saveMobileLiveMusicInfo succeeded isCreated:" + status.isCreated());
                     // The event fires only for a newly created row; updating an existing musicID
                     // stays silent.
