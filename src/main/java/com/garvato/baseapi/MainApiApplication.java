@@ -2,8 +2,16 @@ package com.garvato.baseapi;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.example.configcenter.Publess;
 import com.garvato.core.Env;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.config.JsSafeDomainConfig$$Initializer;
+import com.yy.mobile.config.WebBusYypConfigData$$Initializer;
+import com.yy.mobile.config.WebviewFeatureConfig$$Initializer;
+import com.yy.mobile.config.YYPServiceTypesConfigData$$Initializer;
 import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.io.File;
@@ -22,6 +30,24 @@ public class MainApiApplication extends Application {
         BasicConfig.getInstance().setRootDir(new File(getFilesDir(), "garvato"));
 
         YYActivityManager.INSTANCE.init(this);
+        registerARouterGroup();
+        ARouter.init(this);
+        Publess.register(new JsSafeDomainConfig$$Initializer());
+        Publess.register(new WebBusYypConfigData$$Initializer());
+        Publess.register(new WebviewFeatureConfig$$Initializer());
+        Publess.register(new YYPServiceTypesConfigData$$Initializer());
         Env.instance().init();
+    }
+
+    /**
+     * ARouter's own services (the interceptor service its navigation needs) are registered by its
+     * build plugin, which this build has not; so the start registers them before ARouter.init.
+     */
+    private static void registerARouterGroup() {
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
