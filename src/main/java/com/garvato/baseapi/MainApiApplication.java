@@ -3,6 +3,8 @@ package com.garvato.baseapi;
 import android.app.Application;
 
 import com.garvato.core.Env;
+import com.garvato.core.artist.ArtistNameProtocol;
+import com.garvato.core.redpacket.RedPacketProtocol;
 import com.yy.mobile.config.BasicConfig;
 
 import java.io.File;
@@ -19,6 +21,8 @@ public class MainApiApplication extends Application {
         BasicConfig.getInstance().setAppContext(this);
         BasicConfig.getInstance().setDebuggable(BuildConfig.DEBUG);
         BasicConfig.getInstance().setRootDir(new File(getFilesDir(), "garvato"));
+        ArtistNameProtocol.registerProtocols();
+        RedPacketProtocol.registerProtocols();
 
         Env.instance().init();
     }

@@ -2,6 +2,8 @@ package com.garvato.baseapi;
 
 import com.garvato.core.shake.IShakeCore;
 import com.garvato.core.shake.ShakeCoreImpl;
+import com.garvato.core.hotlist.HotListCoreImpl;
+import com.garvato.core.hotlist.IHotListCore;
 import com.garvato.core.uriprovider.IUriProviderCore;
 import com.garvato.core.uriprovider.UriProviderCoreImp;
 import com.yy.android.sniper.api.darts.Darts;
@@ -29,6 +31,12 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new ShakeCoreImpl();
+            }
+        });
+        put(IHotListCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new HotListCoreImpl();
             }
         });
     }
