@@ -6,6 +6,7 @@ import com.garvato.core.Env;
 import com.garvato.core.artist.ArtistNameProtocol;
 import com.garvato.core.redpacket.RedPacketProtocol;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.io.File;
 
@@ -24,6 +25,7 @@ public class MainApiApplication extends Application {
         ArtistNameProtocol.registerProtocols();
         RedPacketProtocol.registerProtocols();
 
+        YYActivityManager.INSTANCE.init(this);
         Env.instance().init();
     }
 }
