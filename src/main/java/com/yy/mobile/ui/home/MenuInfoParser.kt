@@ -31,8 +31,8 @@ class MenuInfoParser : JsonDeserializer<ActionInfo>, JsonSerializer<ActionInfo> 
             return JsonNull.INSTANCE
         }
 
-        // Only GotoAction writes a payload. Every other subtype, MenuAction included, is written
-        // as TYPE_NO_ACTION and so reads back as NoAction.
+        // Only GotoAction writes a payload. Every other subtype but MenuAction is written as
+        // TYPE_NO_ACTION and so reads back as NoAction.
         return when (src) {
             is GotoAction -> {
                 JsonObject().apply {
@@ -40,6 +40,7 @@ class MenuInfoParser : JsonDeserializer<ActionInfo>, JsonSerializer<ActionInfo> 
                     addProperty("uri", src.uri)
                 }
             }
+            is MenuAction -> JsonObject().apply { addProperty("type", TYPE_MENU_ACTION) }
             else -> {
                 JsonObject().apply {
                     addProperty("type", TYPE_NO_ACTION)

@@ -76,16 +76,17 @@ public class UserGradeDrawer {
     }
 
     private int mLevel = 0;
+    private int mShortLevel = 0;
     private Bitmap mGradeBitmap = null;
     private Bitmap mShortGradeBitmap = null;
 
     public Bitmap getGradeBitmap(int exp, boolean fullGrade) {
         int level = convertExpToLevel(exp);
 
-        // The bitmap is rebuilt when the level differs from the last built level or nothing is
-        // cached for this mode.
+        // The bitmap is rebuilt when the level differs from the last level built for this mode or
+        // nothing is cached for this mode.
         Bitmap bmp = (fullGrade ? mGradeBitmap : mShortGradeBitmap);
-        if (mLevel != level || bmp == null) {
+        if ((fullGrade ? mLevel : mShortLevel) != level || bmp == null) {
             List<Bitmap> iconList = getIconListByLevel(level, fullGrade);
             if (iconList.size() > 0) {
                 int[] size = getBitmapSize(iconList);
@@ -93,11 +94,12 @@ public class UserGradeDrawer {
                 bmp = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_4444);
                 drawGrade(bmp, iconList, size);
             }
-            mLevel = level;
             if (fullGrade) {
+                mLevel = level;
                 mGradeBitmap = bmp;
             }
             else {
+                mShortLevel = level;
                 mShortGradeBitmap = bmp;
             }
         }

@@ -26,12 +26,12 @@ internal class FlingAnimationStarter(
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
-                    end()
+                    end.invoke()
                 }
 
                 // Cancelling also resets the nested-scroll state.
                 override fun onAnimationCancel(animation: Animator?) {
-                    end()
+                    end.invoke()
                 }
             })
             duration = 450

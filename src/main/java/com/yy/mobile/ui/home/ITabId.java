@@ -1,0 +1,8 @@
+package com.yy.mobile.ui.home;
+
+/**
+ * Names a home tab and the fragment class that shows it.
+ */
+public interface ITabId {
+    Class<?> getFragment();
+}
