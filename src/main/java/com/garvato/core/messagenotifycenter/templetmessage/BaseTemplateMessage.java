@@ -303,7 +303,7 @@ public class BaseTemplateMessage extends TemplateMessage {
                 if (nodeList != null) {
                     for (int j = 0; j < nodeList.getLength(); j++) {
                         Node node1 = nodeList.item(j);
-                        if (node1 != null && node.getNodeType() == Node.ELEMENT_NODE && node1.getNodeName() != null && node1.getNodeName().equals(nodeName)) {
+                        if (node1 != null && node1.getNodeType() == Node.ELEMENT_NODE && node1.getNodeName() != null && node1.getNodeName().equals(nodeName)) {
                             String img = node1.getFirstChild().getNodeValue();
                             imgs.add(img);
                         }

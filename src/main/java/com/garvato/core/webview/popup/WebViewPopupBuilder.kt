@@ -197,7 +197,7 @@ class WebViewPopupBuilder {
     ): WebViewPopupBuilder {
         val webViewPopupCloseParam =
             this.mWebviewPopupParam.closeBtnParam ?: WebViewPopupParam.WebViewPopupCloseParam()
-        webViewPopupCloseParam.show = isShow
+        webViewPopupCloseParam.isShow = isShow
         webViewPopupCloseParam.topMargin = topMargin
         webViewPopupCloseParam.leftMargin = leftMargin
         webViewPopupCloseParam.closeIconResId = closeIconResId

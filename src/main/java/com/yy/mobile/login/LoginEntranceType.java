@@ -1,0 +1,7 @@
+package com.yy.mobile.login;
+
+/**
+ * Where a login dialog was opened from.
+ */
+public enum LoginEntranceType {
+}

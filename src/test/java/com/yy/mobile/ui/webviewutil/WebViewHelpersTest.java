@@ -1,0 +1,115 @@
+package com.yy.mobile.ui.webviewutil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.yy.mobile.ui.webview.webviewclient.ClientParams;
+import com.yy.mobile.ui.webview.webviewclient.CommonWebViewClient;
+import com.yy.mobile.ui.webview.webviewclient.CommonWebViewClient.LoadValue;
+import com.yy.mobile.ui.webview.webviewclient.DoNothingClient;
+import com.yy.mobile.ui.webview.webviewclient.PullAppClient;
+import com.yy.mobile.ui.webview.webviewclient.SchemeDoNothingClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J33: the WebView helpers. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewHelpersTest {
+
+    private static class RecordingPager extends ViewPager {
+        final List<Boolean> disallow = new ArrayList<>();
+
+        RecordingPager(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void requestDisallowInterceptTouchEvent(boolean value) {
+            disallow.add(value);
+            super.requestDisallowInterceptTouchEvent(value);
+        }
+    }
+
+    @Test
+    public void safetyWebViewHoldsItsPagerOnDownAndReleasesItAtTheEdge() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecordingPager pager = new RecordingPager(context);
+        FrameLayout page = new FrameLayout(context);
+        SafetyWebView webView = new SafetyWebView(context);
+        page.addView(webView);
+        pager.addView(page);
+
+        long now = SystemClock.uptimeMillis();
+        webView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1, 1, 0));
+        assertTrue(pager.disallow.isEmpty());
+        webView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(List.of(true), pager.disallow);
+
+        webView.onOverScrolled(0, 10, false, true);
+        assertEquals(1, pager.disallow.size());
+        webView.onOverScrolled(0, 0, true, false);
+        assertEquals(List.of(true, false), pager.disallow);
+    }
+
+    @Test
+    public void clientChainAnswersHostSchemeAndOtherUrls() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView webView = new WebView(app);
+        ClientParams params = new ClientParams();
+        params.host = "pay.example.com";
+        params.scheme = "weixin://";
+
+        CommonWebViewClient undecided = new CommonWebViewClient() {
+            @Override
+            public LoadValue shouldOverrideUrlLoading(WebView view, String url) {
+                return url.endsWith(".pdf") ? LoadValue.FALSE : null;
+            }
+        };
+        PullAppClient app1 = new PullAppClient();
+        app1.setParams(params);
+        app1.setDecorate(undecided);
+        DoNothingClient chain = new DoNothingClient();
+        chain.setParams(params);
+        chain.setDecorate(app1);
+
+        assertEquals(LoadValue.TRUE, chain.shouldOverrideUrlLoading(webView, "https://pay.example.com/order?id=1"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        assertEquals(LoadValue.TRUE, chain.shouldOverrideUrlLoading(webView, "weixin://wap/pay?prepayid=7"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("weixin://wap/pay?prepayid=7", started.getDataString());
+
+        assertEquals(LoadValue.FALSE, chain.shouldOverrideUrlLoading(webView, "https://other.example.org/a.pdf"));
+        assertEquals(LoadValue.NOT_CATCH, chain.shouldOverrideUrlLoading(webView, "https://other.example.org/"));
+
+        // the scheme-only client blocks the scheme without starting anything
+        SchemeDoNothingClient scheme = new SchemeDoNothingClient();
+        scheme.setParams(params);
+        assertEquals(LoadValue.TRUE, scheme.shouldOverrideUrlLoading(webView, "weixin://wap/pay"));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(LoadValue.NOT_CATCH, scheme.shouldOverrideUrlLoading(webView, "https://pay.example.com/"));
+
+        assertEquals(CommonWebViewClient.ClientType.APP, CommonWebViewClient.ClientType.valueOf(1));
+        assertEquals(CommonWebViewClient.ClientType.HOSTNOTHING, CommonWebViewClient.ClientType.valueOf(3));
+        assertEquals(CommonWebViewClient.ClientType.SCHEMENOTHING, CommonWebViewClient.ClientType.valueOf(0));
+    }
+}
