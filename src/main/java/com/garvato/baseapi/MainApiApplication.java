@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.example.configcenter.Publess;
 import com.garvato.core.Env;
+import com.garvato.core.artist.ArtistNameProtocol;
+import com.garvato.core.redpacket.RedPacketProtocol;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.config.JsSafeDomainConfig$$Initializer;
 import com.yy.mobile.config.WebBusYypConfigData$$Initializer;
@@ -28,6 +30,8 @@ public class MainApiApplication extends Application {
         BasicConfig.getInstance().setAppContext(this);
         BasicConfig.getInstance().setDebuggable(BuildConfig.DEBUG);
         BasicConfig.getInstance().setRootDir(new File(getFilesDir(), "garvato"));
+        ArtistNameProtocol.registerProtocols();
+        RedPacketProtocol.registerProtocols();
 
         YYActivityManager.INSTANCE.init(this);
         registerARouterGroup();
