@@ -108,7 +108,7 @@ class AudioPlayerManager : IAudioPlayer {
     }
 
     override fun start() {
-        start(null)
+        start(dataSource)
     }
 
     override fun start(dataSource: Any?) {
@@ -189,7 +189,7 @@ class AudioPlayerManager : IAudioPlayer {
         if (state == 4 || state == 5 || state == 3) {
             state = 7
             player?.stop()
-            mAudioManager?.abandonAudioFocus(null)
+            mAudioManager?.abandonAudioFocus(mAudioFocusChangeLister)
             mCallback?.onStop(dataSource)
         } else {
             state = 1
@@ -198,9 +198,9 @@ class AudioPlayerManager : IAudioPlayer {
 
     override fun resume() {
         MLog.info(TAG, "resume state:$state")
-        // From completed (6), MediaPlayer.start plays again from the beginning. Other states are
-        // marked stopped without touching the player.
-        if (state == 6 || state == 5) {
+        // From completed (6), MediaPlayer.start plays again from the beginning; from prepared (3) it
+        // starts. Other states are marked stopped without touching the player.
+        if (state == 6 || state == 5 || state == 3) {
             state = 4
             player?.start()
             mCallback?.onPlaying(dataSource)
