@@ -6,6 +6,7 @@ import com.garvato.core.Env;
 import com.garvato.core.artist.ArtistNameProtocol;
 import com.garvato.core.redpacket.RedPacketProtocol;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.io.File;
@@ -27,5 +28,6 @@ public class MainApiApplication extends Application {
 
         YYActivityManager.INSTANCE.init(this);
         Env.instance().init();
+        GlobalActivityManager.INSTANCE.init(this);
     }
 }
