@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.garvato.core.webtimer.TimerInfo;
 import com.yy.mobile.ui.webview.webviewclient.ClientParams;
 import com.yy.mobile.ui.webview.webviewclient.CommonWebViewClient;
 import com.yy.mobile.ui.webview.webviewclient.CommonWebViewClient.LoadValue;
@@ -21,6 +22,7 @@ import com.yy.mobile.ui.webview.webviewclient.DoNothingClient;
 import com.yy.mobile.ui.webview.webviewclient.PullAppClient;
 import com.yy.mobile.ui.webview.webviewclient.SchemeDoNothingClient;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,5 +113,34 @@ public class WebViewHelpersTest {
         assertEquals(CommonWebViewClient.ClientType.APP, CommonWebViewClient.ClientType.valueOf(1));
         assertEquals(CommonWebViewClient.ClientType.HOSTNOTHING, CommonWebViewClient.ClientType.valueOf(3));
         assertEquals(CommonWebViewClient.ClientType.SCHEMENOTHING, CommonWebViewClient.ClientType.valueOf(0));
+    }
+
+    @Test
+    public void timerInfoAnswersTheWebAndSavesItsState() throws Exception {
+        JSONObject data = new JSONObject("{\"id\":\"t1\",\"periods\":1000,\"totalTimes\":5,\"curTimes\":3500,\"saveToFileDuration\":5}");
+        TimerInfo info = TimerInfo.Companion.createTimerInfo(data, TimerInfo.STATE_START, null);
+
+        JSONObject web = new JSONObject(TimerInfo.Companion.toWebJsonStr("t1", info));
+        assertEquals(0, web.getInt("code"));
+        assertEquals("t1", web.getString("id"));
+        assertEquals(0, web.getInt("status"));
+        assertEquals(3, web.getInt("curTimes"));
+        assertEquals(5, web.getInt("totalTimes"));
+        info.setStatus(TimerInfo.STATE_PAUSE4);
+        info.setCurTimes(4200);
+        web = new JSONObject(TimerInfo.Companion.toWebJsonStr("t1", info));
+        assertEquals(4, web.getInt("status"));
+        assertEquals(4, web.getInt("curTimes"));
+
+        JSONObject missing = new JSONObject(TimerInfo.Companion.toWebJsonStr("t2", null));
+        assertEquals(-1, missing.getInt("code"));
+        assertEquals(-1, missing.getInt("status"));
+
+        assertEquals(false, info.isSaveToFile());
+        info.setStartTimestamp(System.currentTimeMillis() - 4 * 60000);
+        assertEquals(true, info.isSaveToFile());
+        JSONObject saved = info.toSaveJSONObject();
+        assertEquals(4, saved.getInt("state"));
+        assertEquals(4200, saved.getLong("curTimes"));
     }
 }
