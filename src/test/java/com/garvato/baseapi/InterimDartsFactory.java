@@ -1,5 +1,7 @@
 package com.garvato.baseapi;
 
+import com.garvato.core.download.DownLoadCoreImpl;
+import com.garvato.core.download.IDownLoadCore;
 import com.garvato.core.livemusic.IMobileLiveMusicDb;
 import com.garvato.core.livemusic.MobileLiveMusicDb;
 import com.garvato.core.shake.IShakeCore;
@@ -37,6 +39,12 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new MobileLiveMusicDb();
+            }
+        });
+        put(IDownLoadCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new DownLoadCoreImpl();
             }
         });
     }
