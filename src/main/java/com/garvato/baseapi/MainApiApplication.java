@@ -3,7 +3,10 @@ package com.garvato.baseapi;
 import android.app.Application;
 
 import com.garvato.core.Env;
+import com.garvato.core.artist.ArtistNameProtocol;
+import com.garvato.core.redpacket.RedPacketProtocol;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.io.File;
 
@@ -19,7 +22,10 @@ public class MainApiApplication extends Application {
         BasicConfig.getInstance().setAppContext(this);
         BasicConfig.getInstance().setDebuggable(BuildConfig.DEBUG);
         BasicConfig.getInstance().setRootDir(new File(getFilesDir(), "garvato"));
+        ArtistNameProtocol.registerProtocols();
+        RedPacketProtocol.registerProtocols();
 
+        YYActivityManager.INSTANCE.init(this);
         Env.instance().init();
     }
 }
