@@ -7,7 +7,6 @@ package com.yy.host;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -109,7 +108,7 @@ public class HttpServerStandIn {
 
     private void serve(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
-            Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), readAll(in));
+            Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), in.readAllBytes());
             for (String name : exchange.getRequestHeaders().keySet()) {
                 request.headers.put(name, exchange.getRequestHeaders().getFirst(name));
             }
@@ -189,14 +188,5 @@ public class HttpServerStandIn {
             }
             start = next + 2;
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
