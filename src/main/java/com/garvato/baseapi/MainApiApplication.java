@@ -14,6 +14,7 @@ import com.yy.mobile.config.JsSafeDomainConfig$$Initializer;
 import com.yy.mobile.config.WebBusYypConfigData$$Initializer;
 import com.yy.mobile.config.WebviewFeatureConfig$$Initializer;
 import com.yy.mobile.config.YYPServiceTypesConfigData$$Initializer;
+import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.io.File;
@@ -41,6 +42,7 @@ public class MainApiApplication extends Application {
         Publess.register(new WebviewFeatureConfig$$Initializer());
         Publess.register(new YYPServiceTypesConfigData$$Initializer());
         Env.instance().init();
+        GlobalActivityManager.INSTANCE.init(this);
     }
 
     /**
