@@ -9,6 +9,7 @@ import com.example.configcenter.Publess;
 import com.garvato.core.Env;
 import com.garvato.core.artist.ArtistNameProtocol;
 import com.garvato.core.redpacket.RedPacketProtocol;
+import com.garvato.core.resources.YYResourcesConfigData$$Initializer;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.config.JsSafeDomainConfig$$Initializer;
 import com.yy.mobile.config.WebBusYypConfigData$$Initializer;
@@ -41,6 +42,7 @@ public class MainApiApplication extends Application {
         Publess.register(new WebBusYypConfigData$$Initializer());
         Publess.register(new WebviewFeatureConfig$$Initializer());
         Publess.register(new YYPServiceTypesConfigData$$Initializer());
+        Publess.register(new YYResourcesConfigData$$Initializer());
         Env.instance().init();
         GlobalActivityManager.INSTANCE.init(this);
     }
