@@ -125,7 +125,7 @@ public enum GlobalActivityManager {
         // getLastActivityClass. After current is set to null, the next activity gets no previous
         // class.
         Class<? extends Activity> lastActivityClass = null;
-        if (mBaseActivityProxy != null) {
+        if (mBaseActivityProxy != null && mBaseActivityProxy.getActivity() != null) {
             lastActivityClass = mBaseActivityProxy.getActivity().getClass();
         }
         if (activity == null) {
