@@ -85,6 +85,10 @@ public class EntServerStandIn {
                 rooms = rooms.subList(0, size);
             }
             ChatRoomCenter.QueryOnlineRoomRsp rsp = new ChatRoomCenter.QueryOnlineRoomRsp();
+            if (rooms.isEmpty()) {
+                rsp.result = result(1, "no chat room online");
+                return rsp;
+            }
             rsp.result = result(0, "");
             rsp.roomHostess = rooms.toArray(new ChatRoomCenter.RoomHostess[0]);
             rsp.num = guideShowLimit;

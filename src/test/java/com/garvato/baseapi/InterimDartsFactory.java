@@ -9,6 +9,8 @@ import com.garvato.core.hotlist.IHotListCore;
 import com.garvato.core.uriprovider.IUriProviderCore;
 import com.garvato.core.uriprovider.UriProviderCoreImp;
 import com.yy.android.sniper.api.darts.Darts;
+import com.yy.mobile.baseapi.chatroom.guide.ChatRoomGuideDialogCore;
+import com.yy.mobile.ui.chatroom.guide.ChatRoomGuideDialogCoreImpl;
 import com.yy.android.sniper.api.darts.DartsFactory;
 
 import java.util.HashMap;
@@ -45,6 +47,12 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new MobileLiveMusicDb();
+            }
+        });
+        put(ChatRoomGuideDialogCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new ChatRoomGuideDialogCoreImpl();
             }
         });
     }

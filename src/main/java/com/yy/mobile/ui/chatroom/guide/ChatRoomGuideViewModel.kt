@@ -16,7 +16,7 @@ class ChatRoomGuideViewModel : ViewModel() {
                     MLog.info("ChatRoomGuideDialog", "goToChatRoom: ${info.name}, ${info.sid}")
                     val hostess = HomeToLiveInfo.Builder(info.sid, info.ssid)
                             .from(1)
-                            .anchorUid(info.asid).create()
+                            .anchorUid(info.uid).create()
                     action(hostess)
                 }, true, true
         )
