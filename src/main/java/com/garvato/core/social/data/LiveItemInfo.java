@@ -95,8 +95,6 @@ public class LiveItemInfo implements Parcelable {
 
         result = 31 * result + type;
 
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-
         // This folds the high and low 32 bits of the long together, so a uid of 5 contributes 5.
         result = 31 * result + (int) (uid ^ (uid >>> 32));
 
