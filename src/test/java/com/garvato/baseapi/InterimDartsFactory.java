@@ -11,6 +11,8 @@ import com.garvato.core.hotlist.IHotListCore;
 import com.garvato.core.uriprovider.IUriProviderCore;
 import com.garvato.core.uriprovider.UriProviderCoreImp;
 import com.yy.android.sniper.api.darts.Darts;
+import com.yy.mobile.baseapi.chatroom.guide.ChatRoomGuideDialogCore;
+import com.yy.mobile.ui.chatroom.guide.ChatRoomGuideDialogCoreImpl;
 import com.yy.android.sniper.api.darts.DartsFactory;
 
 import java.util.HashMap;
@@ -47,6 +49,12 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new MobileLiveMusicDb();
+            }
+        });
+        put(ChatRoomGuideDialogCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new ChatRoomGuideDialogCoreImpl();
             }
         });
         put(IDownLoadCore.class, new Darts.InnerClass() {
