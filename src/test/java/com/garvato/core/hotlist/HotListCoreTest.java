@@ -61,7 +61,7 @@ public class HotListCoreTest {
     }
 
     @Test
-    public void aRequestTheServerDoesNotKnowFails() {
+    public void unknownRequestsAndUnexpectedAnswersFail() {
         server();
         AbstractBaseCore core = (AbstractBaseCore) CoreFactory.getCore(IHotListCore.class);
         TestSubscriber<CallUp.StartCallUpResp> subscriber =
@@ -69,5 +69,11 @@ public class HotListCoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         subscriber.assertError(EntError.class).assertNoValues();
         assertTrue(subscriber.errors().get(0).getMessage().contains("3722/1"));
+
+        // The service answers a search; a caller that waits for an anchor answer gets an error.
+        TestSubscriber<FeverValue.FeverValueAnchorResp> mismatch =
+                core.sendEntRequest(FeverValue.FeverValueAnchorResp.class, new FeverValue.FeverValueSearchReq()).test();
+        shadowOf(Looper.getMainLooper()).idle();
+        mismatch.assertError(EntError.class).assertNoValues();
     }
 }
