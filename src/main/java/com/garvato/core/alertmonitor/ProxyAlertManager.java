@@ -1,0 +1,7 @@
+package com.garvato.core.alertmonitor;
+
+/**
+ * Reports alert events of a module.
+ */
+public class ProxyAlertManager {
+}

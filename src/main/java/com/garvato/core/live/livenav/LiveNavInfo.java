@@ -1,0 +1,7 @@
+package com.garvato.core.live.livenav;
+
+/**
+ * A navigation tab of the live home.
+ */
+public class LiveNavInfo {
+}
