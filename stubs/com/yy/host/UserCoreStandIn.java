@@ -3,7 +3,9 @@ package com.yy.host;
 
 import com.garvato.core.user.IUserCore;
 import com.garvato.core.user.UserInfo;
+import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.plugin.main.events.IUserClient_onRequestDetailUserInfo_EventArgs;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,6 +34,10 @@ public class UserCoreStandIn implements IUserCore {
     @Override
     public Maybe<UserInfo> requestDetailUserInfo(long uid) {
         UserInfo info = mUsers.get(uid);
-        return info == null ? Maybe.<UserInfo>empty() : Maybe.just(info);
+        if (info == null) {
+            return Maybe.empty();
+        }
+        RxBus.getDefault().post(new IUserClient_onRequestDetailUserInfo_EventArgs(uid, info, false, null));
+        return Maybe.just(info);
     }
 }

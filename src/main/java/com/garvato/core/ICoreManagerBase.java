@@ -2,6 +2,8 @@ package com.garvato.core;
 
 import com.garvato.core.user.IUserCore;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -26,5 +28,16 @@ public class ICoreManagerBase {
 
     public static void removeClient(Object client) {
         sClients.remove(client);
+    }
+
+    /** The added clients that implement the client interface: a core hands its results to them. */
+    public static <T> List<T> getClients(Class<T> clientClass) {
+        List<T> clients = new ArrayList<>();
+        for (Object client : sClients) {
+            if (clientClass.isInstance(client)) {
+                clients.add(clientClass.cast(client));
+            }
+        }
+        return clients;
     }
 }
