@@ -2,7 +2,12 @@ package com.garvato.baseapi;
 
 import android.app.Application;
 
+import com.example.configcenter.Publess;
 import com.garvato.core.Env;
+import com.garvato.core.ICoreManagerBase;
+import com.garvato.core.subscribe.SubscribedNotifyOpenPushPermissionManager;
+import com.yy.mobile.model.config.PushAlertConf;
+import com.yy.mobile.model.config.PushAlertData;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.util.activity.YYActivityManager;
 
@@ -14,6 +19,9 @@ import java.io.File;
  */
 public class MainApiApplication extends Application {
 
+    private static final SubscribedNotifyOpenPushPermissionManager SUBSCRIBE_CLIENT =
+            new SubscribedNotifyOpenPushPermissionManager();
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -23,5 +31,7 @@ public class MainApiApplication extends Application {
 
         YYActivityManager.INSTANCE.init(this);
         Env.instance().init();
+        Publess.register(configs -> configs.put(PushAlertData.class, new PushAlertConf()));
+        ICoreManagerBase.addClient(SUBSCRIBE_CLIENT);
     }
 }

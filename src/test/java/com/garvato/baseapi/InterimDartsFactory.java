@@ -6,8 +6,14 @@ import com.garvato.core.shake.IShakeCore;
 import com.garvato.core.shake.ShakeCoreImpl;
 import com.garvato.core.uriprovider.IUriProviderCore;
 import com.garvato.core.uriprovider.UriProviderCoreImp;
+import com.garvato.core.subscribe.IHpSubscribeCore;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
+import com.yy.mobile.plugin.main.events.NotifyDialogCore;
+import com.yy.mobile.ui.pop.GuidePopImpl;
+import com.yy.mobile.ui.pop.IGuidePop;
+import com.yy.mobile.ui.subscribebroadcast.HpSubscribeCoreImpl;
+import com.yy.mobile.ui.subscribebroadcast.NotifyDialogCoreImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +43,24 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new MobileLiveMusicDb();
+            }
+        });
+        put(IGuidePop.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new GuidePopImpl();
+            }
+        });
+        put(IHpSubscribeCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new HpSubscribeCoreImpl();
+            }
+        });
+        put(NotifyDialogCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new NotifyDialogCoreImpl();
             }
         });
     }
