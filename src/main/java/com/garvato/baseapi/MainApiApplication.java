@@ -5,10 +5,12 @@ import android.app.Application;
 import com.example.configcenter.Publess;
 import com.garvato.core.Env;
 import com.garvato.core.ICoreManagerBase;
+import com.garvato.core.artist.ArtistNameProtocol;
+import com.garvato.core.redpacket.RedPacketProtocol;
 import com.garvato.core.subscribe.SubscribedNotifyOpenPushPermissionManager;
+import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.model.config.PushAlertConf;
 import com.yy.mobile.model.config.PushAlertData;
-import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.io.File;
@@ -28,6 +30,8 @@ public class MainApiApplication extends Application {
         BasicConfig.getInstance().setAppContext(this);
         BasicConfig.getInstance().setDebuggable(BuildConfig.DEBUG);
         BasicConfig.getInstance().setRootDir(new File(getFilesDir(), "garvato"));
+        ArtistNameProtocol.registerProtocols();
+        RedPacketProtocol.registerProtocols();
 
         YYActivityManager.INSTANCE.init(this);
         Env.instance().init();

@@ -4,6 +4,8 @@ import com.garvato.core.livemusic.IMobileLiveMusicDb;
 import com.garvato.core.livemusic.MobileLiveMusicDb;
 import com.garvato.core.shake.IShakeCore;
 import com.garvato.core.shake.ShakeCoreImpl;
+import com.garvato.core.hotlist.HotListCoreImpl;
+import com.garvato.core.hotlist.IHotListCore;
 import com.garvato.core.uriprovider.IUriProviderCore;
 import com.garvato.core.uriprovider.UriProviderCoreImp;
 import com.garvato.core.subscribe.IHpSubscribeCore;
@@ -37,6 +39,12 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new ShakeCoreImpl();
+            }
+        });
+        put(IHotListCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new HotListCoreImpl();
             }
         });
         put(IMobileLiveMusicDb.class, new Darts.InnerClass() {
