@@ -11,6 +11,7 @@ import com.garvato.core.subscribe.SubscribedNotifyOpenPushPermissionManager;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.model.config.PushAlertConf;
 import com.yy.mobile.model.config.PushAlertData;
+import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.io.File;
@@ -37,5 +38,6 @@ public class MainApiApplication extends Application {
         Env.instance().init();
         Publess.register(configs -> configs.put(PushAlertData.class, new PushAlertConf()));
         ICoreManagerBase.addClient(SUBSCRIBE_CLIENT);
+        GlobalActivityManager.INSTANCE.init(this);
     }
 }
