@@ -18,12 +18,14 @@ import com.garvato.core.setting.ISettingCore;
 import com.garvato.core.statistic.IHiidoStatisticCore;
 import com.yy.host.HiidoStatisticCoreStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,19 +35,26 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SubscribedNotifyTest {
 
+    private ActivityController<Activity> controller;
     private Activity activity;
     private ISettingCore settings;
     private HiidoStatisticCoreStandIn hiido;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
         settings = CoreFactory.getCore(ISettingCore.class);
         settings.reqUpdatePushStatus(0);
         settings.setPushChangeStatus(false);
         hiido = (HiidoStatisticCoreStandIn) CoreFactory.getCore(IHiidoStatisticCore.class);
         hiido.events.clear();
         hiido.properties.clear();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     private void setNotificationsEnabled(boolean enabled) {
