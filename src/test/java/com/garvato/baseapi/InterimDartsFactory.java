@@ -12,6 +12,8 @@ import com.garvato.core.uriprovider.IUriProviderCore;
 import com.garvato.core.uriprovider.UriProviderCoreImp;
 import com.garvato.core.subscribe.IHpSubscribeCore;
 import com.yy.android.sniper.api.darts.Darts;
+import com.yy.mobile.baseapi.chatroom.guide.ChatRoomGuideDialogCore;
+import com.yy.mobile.ui.chatroom.guide.ChatRoomGuideDialogCoreImpl;
 import com.yy.android.sniper.api.darts.DartsFactory;
 import com.yy.mobile.plugin.main.events.NotifyDialogCore;
 import com.yy.mobile.ui.pop.GuidePopImpl;
@@ -71,6 +73,12 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new NotifyDialogCoreImpl();
+            }
+        });
+        put(ChatRoomGuideDialogCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new ChatRoomGuideDialogCoreImpl();
             }
         });
         put(IDownLoadCore.class, new Darts.InnerClass() {
