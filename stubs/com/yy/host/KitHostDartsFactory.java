@@ -1,6 +1,8 @@
 // Host stand-in: registers the host cores that the kit task stands in for (dialogs, channel, mobile live).
 package com.yy.host;
 
+import com.garvato.core.basechannel.IChannelLinkCore;
+import com.garvato.core.mobilelive.IMobileLiveCore;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
 import com.yy.mobile.ui.dialog.IDialogLinkManagerCore;
@@ -14,6 +16,8 @@ public class KitHostDartsFactory implements DartsFactory {
 
     public KitHostDartsFactory() {
         put(IDialogLinkManagerCore.class, new DialogLinkManagerCoreStandIn());
+        put(IChannelLinkCore.class, new ChannelLinkCoreStandIn());
+        put(IMobileLiveCore.class, new MobileLiveCoreStandIn());
     }
 
     private void put(Class<?> cls, final Object impl) {

@@ -8,6 +8,7 @@ import com.yy.mobile.util.log.MLog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds a state S. A dispatched action runs through the middlewares that can handle it (whose
@@ -24,7 +25,12 @@ public abstract class Store<S extends State> {
     protected Store(S initialState, List<Reducer<S, ? extends StateAction>> reducers, Middleware... middlewares) {
         mState = initialState;
         mReducers = reducers;
-        mMiddlewares = Arrays.asList(middlewares);
+        mMiddlewares = new CopyOnWriteArrayList<>(Arrays.asList(middlewares));
+    }
+
+    /** The host adds the middlewares of its own services (its IM, say) when it loads the plug-in. */
+    public void addMiddleware(Middleware middleware) {
+        mMiddlewares.add(middleware);
     }
 
     public S getState() {

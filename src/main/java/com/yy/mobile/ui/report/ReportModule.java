@@ -189,6 +189,7 @@ public class ReportModule extends BaseModule {
         }
 
         initSid();//初始化sid
+        mReportedUid = uid;
 
         showReportUser(uid, false);
     }

@@ -29,6 +29,11 @@ public class MLog {
         write(Log.DEBUG, tag, format, args, null);
     }
 
+    /** A class as the tag logs under its simple name. */
+    public static void debug(Object tag, String format, Object... args) {
+        debug(tag instanceof Class ? ((Class<?>) tag).getSimpleName() : String.valueOf(tag), format, args);
+    }
+
     public static void info(String tag, String format, Object... args) {
         write(Log.INFO, tag, format, args, null);
     }

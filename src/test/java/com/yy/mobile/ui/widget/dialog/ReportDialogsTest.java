@@ -1,0 +1,130 @@
+package com.yy.mobile.ui.widget.dialog;
+
+import static com.yy.mobile.ui.report.module.ImReportModuleTest.lastReport;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garvato.core.CoreFactory;
+import com.garvato.core.profile.IProfileCore;
+import com.yy.host.ProfileCoreStandIn;
+import com.yy.host.ReportCoreStandIn;
+import com.yy.mobile.baseapi.model.store.YYStore;
+import com.yy.mobile.bizmodel.login.Account;
+import com.yy.mobile.channelapi.R;
+import com.yy.mobile.model.store.action.HostState_CurrentAccountAction;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J28: the report reason list and the free-text reason dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportDialogsTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> clicks = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(null));
+    }
+
+    private String string(int id) {
+        return activity.getString(id);
+    }
+
+    private void tap(ReportPopupDialog dialog, int textId) {
+        ViewGroup items = dialog.findViewById(com.garvato.baseapi.R.id.popup_items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (item instanceof TextView && string(textId).contentEquals(((TextView) item).getText())) {
+                item.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void reasonListSendsTheTappedReasonBehindItsGates() throws Exception {
+        ReportPopupDialog dialog = new ReportPopupDialog(activity, 1, 17, 8201, "{}", "{}", "{\"a\":1}", null,
+                (style, reason) -> clicks.add(style + reason));
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        ViewGroup items = dialog.findViewById(com.garvato.baseapi.R.id.popup_items);
+        assertEquals(7 + 6, items.getChildCount());
+
+        tap(dialog, R.string.str_report_button_porn_vulgar);
+        assertFalse(dialog.isShowing());
+        ReportCoreStandIn.Report report = lastReport();
+        assertEquals(1, report.type);
+        assertEquals(17, report.chid);
+        assertEquals(2, report.style);
+        assertEquals(8201, report.toUid);
+        assertEquals(string(R.string.str_report_success), ShadowToast.getTextOfLatestToast());
+        tap(dialog, R.string.str_report_button_porn_vulgar);
+        assertEquals(string(R.string.str_report_repeat), ShadowToast.getTextOfLatestToast());
+
+        // offline: only the toast
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(dialog, R.string.str_report_button_ad);
+        assertEquals(string(R.string.str_network_not_capable), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, lastReport().style);
+        assertEquals("[2, 2, 3]", clicks.toString());
+
+        // a signed-in user without a bound phone is asked to bind one first
+        YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(new Account.Builder(null).setUserId(8200).build()));
+        dialog.show();
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((ProfileCoreStandIn) CoreFactory.getCore(IProfileCore.class)).bindPhone(8200, "13800000000");
+        dialog.show();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void reasonDialogCountsTheTextAndNeedsSome() throws Exception {
+        ReportReasonPopupDialog dialog = new ReportReasonPopupDialog(activity, 1, 4, 17, 8301, "{}", "{}",
+                "{\"a\":1}", null, (style, reason) -> clicks.add(style + reason), null);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.btn_report).performClick();
+        assertEquals("请填写举报原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        TextView reason = dialog.findViewById(R.id.et_report_reason);
+        TextView count = dialog.findViewById(R.id.tv_current_count);
+        reason.setText("骂人了");
+        assertEquals("3", count.getText().toString());
+        assertEquals(activity.getColor(R.color.bg_high_light), count.getCurrentTextColor());
+        dialog.findViewById(R.id.btn_report).performClick();
+        assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportCoreStandIn.Report report = lastReport();
+        assertEquals(4, report.style);
+        assertEquals(8301, report.toUid);
+        JSONObject product = new JSONObject(report.extProduct);
+        assertEquals(1, product.getInt("a"));
+        assertEquals("骂人了", product.getString("extraData"));
+        assertEquals("[4骂人了]", clicks.toString());
+        assertEquals(activity.getString(R.string.str_report_success), ShadowToast.getTextOfLatestToast());
+    }
+}
