@@ -57,6 +57,7 @@ public class ReportModuleTest {
 
     @Before
     public void setUp() {
+        YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(null));
         ChannelInfo channel = new ChannelInfo();
         channel.topSid = 1000;
         channel.subSid = 1001;

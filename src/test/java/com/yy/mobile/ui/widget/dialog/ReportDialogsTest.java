@@ -26,6 +26,7 @@ import com.yy.mobile.model.store.action.HostState_CurrentAccountAction;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +44,11 @@ public class ReportDialogsTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> clicks = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(null));
+    }
 
     @After
     public void tearDown() {
@@ -109,6 +116,7 @@ public class ReportDialogsTest {
         dialog.findViewById(R.id.btn_report).performClick();
         assertEquals("请填写举报原因", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         TextView reason = dialog.findViewById(R.id.et_report_reason);
         TextView count = dialog.findViewById(R.id.tv_current_count);
