@@ -87,13 +87,13 @@ public class ImagePagerFragment extends BaseLinkFragment {
 		} else {
 			pagerPosition = getArguments().getInt(PARAMS_CUR_POS);
 			mType = getArguments().getInt(PARAMS_TYPE, TYPE_DEFAULT);
-			List<String> list = getArguments().getStringArrayList(PARAMS_URLS);
-			// A missing list becomes empty, so the later size and isEmpty checks never see null.
-			if(list == null){
-				allUrl = new ArrayList<String>();
-			}else {
-				allUrl = list;
-			}
+		}
+		List<String> list = getArguments().getStringArrayList(PARAMS_URLS);
+		// A missing list becomes empty, so the later size and isEmpty checks never see null.
+		if(list == null){
+			allUrl = new ArrayList<String>();
+		}else {
+			allUrl = list;
 		}
 		// The page listener is set before setCurrentItem so that a non-zero start page fires
 		// onPageSelected.
