@@ -1,9 +1,13 @@
 package com.garvato.baseapi;
 
+import com.garvato.core.download.DownLoadCoreImpl;
+import com.garvato.core.download.IDownLoadCore;
 import com.garvato.core.livemusic.IMobileLiveMusicDb;
 import com.garvato.core.livemusic.MobileLiveMusicDb;
 import com.garvato.core.shake.IShakeCore;
 import com.garvato.core.shake.ShakeCoreImpl;
+import com.garvato.core.hotlist.HotListCoreImpl;
+import com.garvato.core.hotlist.IHotListCore;
 import com.garvato.core.uriprovider.IUriProviderCore;
 import com.garvato.core.uriprovider.UriProviderCoreImp;
 import com.yy.android.sniper.api.darts.Darts;
@@ -33,10 +37,22 @@ public class InterimDartsFactory implements DartsFactory {
                 return new ShakeCoreImpl();
             }
         });
+        put(IHotListCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new HotListCoreImpl();
+            }
+        });
         put(IMobileLiveMusicDb.class, new Darts.InnerClass() {
             @Override
             public Object getImplInstance() {
                 return new MobileLiveMusicDb();
+            }
+        });
+        put(IDownLoadCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new DownLoadCoreImpl();
             }
         });
     }
