@@ -2,6 +2,9 @@ package com.garvato.baseapi;
 
 import com.garvato.core.download.DownLoadCoreImpl;
 import com.garvato.core.download.IDownLoadCore;
+import com.garvato.core.gallery.GalleryCoreImpl;
+import com.garvato.core.gallery.IGalleryCore;
+import com.garvato.core.gallery.IGalleryPhotoCore;
 import com.garvato.core.livemusic.IMobileLiveMusicDb;
 import com.garvato.core.livemusic.MobileLiveMusicDb;
 import com.garvato.core.shake.IShakeCore;
@@ -25,6 +28,15 @@ public class InterimDartsFactory implements DartsFactory {
     private final Map<Class, Darts> mDartsMap = new HashMap<>();
 
     public InterimDartsFactory() {
+        // One gallery core object answers both of its interfaces.
+        Darts gallery = new Darts(true, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new GalleryCoreImpl();
+            }
+        });
+        mDartsMap.put(IGalleryCore.class, gallery);
+        mDartsMap.put(IGalleryPhotoCore.class, gallery);
         put(IUriProviderCore.class, new Darts.InnerClass() {
             @Override
             public Object getImplInstance() {

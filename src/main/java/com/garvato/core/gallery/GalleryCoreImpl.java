@@ -575,7 +575,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
                             list, new TypeToken<List<String>>() {}.getType());
                     // The new list replaces the old one, which setAuth clears first.
                     setAuth(anchorId, response1);
-                    PluginBus.INSTANCE.get().post(new IGalleryClient_onGetAuthFinish_EventArgs(resultCode != 0));
+                    PluginBus.INSTANCE.get().post(new IGalleryClient_onGetAuthFinish_EventArgs(resultCode == 0));
                 }
             } catch (Exception e) {
                 MLog.warn(TAG, "QueryGalleryAuthResponse is  " + e);
@@ -1648,7 +1648,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
             us.successCount = mSuccessCount;
             us.failCount = mFailCount;
             us.currentUploadingIndex = mTotalUploadCount - mUploadingPhotos.size();
-            us.uploadingCount = mTotalUploadCount;
+            us.uploadingCount = mUploadingPhotos.size();
             return us;
         }
 
