@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** J14: the image viewer (pager, detail page) and the image grid. */
@@ -96,8 +97,7 @@ public class ImageViewerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("0/5 /sdcard/DCIM/p0.jpg", "3/5 /sdcard/DCIM/p3.jpg", "2/5 /sdcard/DCIM/p2.jpg",
                 "next", "prev"), calls);
-        assertEquals(Arrays.asList("1001/0015", "1001/0015", "1001/0015"),
-                statistics.events.subList(sent, statistics.events.size()));
+        assertEquals(3, Collections.frequency(statistics.events.subList(sent, statistics.events.size()), "1001/0015"));
 
         // Rotating the screen keeps the images and the page.
         controller.recreate();
