@@ -193,13 +193,7 @@ public class GalleryServerStandIn implements HttpServerStandIn.Handler {
                 }
                 return ok(info);
             case "photo/praise":
-                if (tokenUid == 0 || tokenUid != uid) {
-                    return error(10201, "sign in first");
-                }
-                if (photo == null) {
-                    return error(10003, "photo not found");
-                }
-                return photo.praisedBy.add(uid) ? ok(null) : error(10202, "already praised");
+                return praise(photo == null ? null : photo.praisedBy, uid, tokenUid, 10003, "photo not found");
             case "photo/share":
                 if (photo == null) {
                     return error(10003, "photo not found");
@@ -237,13 +231,7 @@ public class GalleryServerStandIn implements HttpServerStandIn.Handler {
                 return addComment(photo, uid, tokenUid, p.get("content"));
             case "comment/praise":
                 Comment comment = mComments.get(number(p.get("commentId")));
-                if (tokenUid == 0 || tokenUid != uid) {
-                    return error(10201, "sign in first");
-                }
-                if (comment == null) {
-                    return error(10204, "comment not found");
-                }
-                return comment.praisedBy.add(uid) ? ok(null) : error(10202, "already praised");
+                return praise(comment == null ? null : comment.praisedBy, uid, tokenUid, 10204, "comment not found");
             case "comment/myPraises":
                 return myPraises(tokenUid);
             case "combine/codeImage":
@@ -402,6 +390,18 @@ public class GalleryServerStandIn implements HttpServerStandIn.Handler {
         data.addProperty("isEnd", pageNo * PAGE_SIZE >= order.size() ? 0 : 1);
         data.add("photos", photosJson(photos, base, uid));
         return ok(data);
+    }
+
+    /** A signed-in user praises a photo or comment once (praisedBy null: it does not exist). */
+    private static HttpServerStandIn.Response praise(Set<Long> praisedBy, long uid, long tokenUid, int missingCode,
+                                                     String missing) {
+        if (tokenUid == 0 || tokenUid != uid) {
+            return error(10201, "sign in first");
+        }
+        if (praisedBy == null) {
+            return error(missingCode, missing);
+        }
+        return praisedBy.add(uid) ? ok(null) : error(10202, "already praised");
     }
 
     private HttpServerStandIn.Response addComment(Photo photo, long uid, long tokenUid, String content) {

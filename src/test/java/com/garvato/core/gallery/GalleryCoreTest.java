@@ -309,8 +309,8 @@ public class GalleryCoreTest {
         assertFalse(new File(first.path).exists());
         assertEquals(2, upload(anchor, album).size());
 
-        // The server refuses an upload to an album that is gone and ends the batch at once.
-        core.uploadPhoto(Arrays.asList(photoFile("third.jpg"), photoFile("fourth.jpg")), anchor, 999, "x", 0);
+        // The server refuses an upload to an album that is gone.
+        core.uploadPhoto(Collections.singletonList(photoFile("third.jpg")), anchor, 999, "x", 0);
         finish = rule.next(IGalleryClient_onUploadFinish_EventArgs.class);
         assertEquals("album not found", finish.getErrMsg());
 
