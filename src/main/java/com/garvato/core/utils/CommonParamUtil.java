@@ -4,40 +4,18 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-<<<<<<< HEAD
-=======
 import com.yy.hiidostatis.api.HiidoSDK;
->>>>>>> main
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.http.RequestParam;
 
 /**
-<<<<<<< HEAD
- * The parameters every request to the app's web services carries: the client platform, its system
- * and app versions.
-=======
  * The parameters that every request to the app's servers starts from: the client (system, its
  * version, the app's version) and the device (model, device id). The privacy form leaves the device
  * out.
->>>>>>> main
  */
 public class CommonParamUtil {
 
     public static RequestParam fillCommonParam() {
-<<<<<<< HEAD
-        RequestParam param = new RequestParam();
-        Context context = BasicConfig.getInstance().getAppContext();
-        param.put("os", "android");
-        param.put("osVersion", Build.VERSION.RELEASE);
-        param.put("appId", context.getPackageName());
-        try {
-            param.put("version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            param.put("version", "");
-        }
-        return param;
-    }
-=======
         RequestParam param = fillCommonParamPrivacy();
         param.put("model", Build.MODEL);
         param.put("hdid", HiidoSDK.instance().getHdid(BasicConfig.getInstance().getAppContext()));
@@ -59,5 +37,4 @@ public class CommonParamUtil {
             return "";
         }
     }
->>>>>>> main
 }
