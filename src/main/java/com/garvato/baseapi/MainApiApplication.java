@@ -7,14 +7,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.example.configcenter.Publess;
 import com.garvato.core.Env;
+import com.garvato.core.ICoreManagerBase;
 import com.garvato.core.artist.ArtistNameProtocol;
 import com.garvato.core.redpacket.RedPacketProtocol;
 import com.garvato.core.resources.YYResourcesConfigData$$Initializer;
+import com.garvato.core.subscribe.SubscribedNotifyOpenPushPermissionManager;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.config.JsSafeDomainConfig$$Initializer;
 import com.yy.mobile.config.WebBusYypConfigData$$Initializer;
 import com.yy.mobile.config.WebviewFeatureConfig$$Initializer;
 import com.yy.mobile.config.YYPServiceTypesConfigData$$Initializer;
+import com.yy.mobile.model.config.PushAlertConf;
+import com.yy.mobile.model.config.PushAlertData;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
 import com.yy.mobile.util.activity.YYActivityManager;
 
@@ -25,6 +29,9 @@ import java.io.File;
  * before any screen or core is used.
  */
 public class MainApiApplication extends Application {
+
+    private static final SubscribedNotifyOpenPushPermissionManager SUBSCRIBE_CLIENT =
+            new SubscribedNotifyOpenPushPermissionManager();
 
     @Override
     public void onCreate() {
@@ -43,7 +50,9 @@ public class MainApiApplication extends Application {
         Publess.register(new WebviewFeatureConfig$$Initializer());
         Publess.register(new YYPServiceTypesConfigData$$Initializer());
         Publess.register(new YYResourcesConfigData$$Initializer());
+        Publess.register(configs -> configs.put(PushAlertData.class, new PushAlertConf()));
         Env.instance().init();
+        ICoreManagerBase.addClient(SUBSCRIBE_CLIENT);
         GlobalActivityManager.INSTANCE.init(this);
     }
 

@@ -13,10 +13,16 @@ import com.garvato.core.hotlist.HotListCoreImpl;
 import com.garvato.core.hotlist.IHotListCore;
 import com.garvato.core.uriprovider.IUriProviderCore;
 import com.garvato.core.uriprovider.UriProviderCoreImp;
+import com.garvato.core.subscribe.IHpSubscribeCore;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.mobile.baseapi.chatroom.guide.ChatRoomGuideDialogCore;
 import com.yy.mobile.ui.chatroom.guide.ChatRoomGuideDialogCoreImpl;
 import com.yy.android.sniper.api.darts.DartsFactory;
+import com.yy.mobile.plugin.main.events.NotifyDialogCore;
+import com.yy.mobile.ui.pop.GuidePopImpl;
+import com.yy.mobile.ui.pop.IGuidePop;
+import com.yy.mobile.ui.subscribebroadcast.HpSubscribeCoreImpl;
+import com.yy.mobile.ui.subscribebroadcast.NotifyDialogCoreImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,6 +67,24 @@ public class InterimDartsFactory implements DartsFactory {
             @Override
             public Object getImplInstance() {
                 return new MobileLiveMusicDb();
+            }
+        });
+        put(IGuidePop.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new GuidePopImpl();
+            }
+        });
+        put(IHpSubscribeCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new HpSubscribeCoreImpl();
+            }
+        });
+        put(NotifyDialogCore.class, new Darts.InnerClass() {
+            @Override
+            public Object getImplInstance() {
+                return new NotifyDialogCoreImpl();
             }
         });
         put(ChatRoomGuideDialogCore.class, new Darts.InnerClass() {
