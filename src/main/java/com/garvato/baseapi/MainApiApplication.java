@@ -20,6 +20,7 @@ import com.yy.mobile.config.YYPServiceTypesConfigData$$Initializer;
 import com.yy.mobile.model.config.PushAlertConf;
 import com.yy.mobile.model.config.PushAlertData;
 import com.yy.mobile.ui.activity.GlobalActivityManager;
+import com.yy.mobile.ui.webviewutil.WebRedirectData$$Initializer;
 import com.yy.mobile.util.activity.YYActivityManager;
 
 import java.io.File;
@@ -50,6 +51,7 @@ public class MainApiApplication extends Application {
         Publess.register(new WebviewFeatureConfig$$Initializer());
         Publess.register(new YYPServiceTypesConfigData$$Initializer());
         Publess.register(new YYResourcesConfigData$$Initializer());
+        Publess.register(new WebRedirectData$$Initializer());
         Publess.register(configs -> configs.put(PushAlertData.class, new PushAlertConf()));
         Env.instance().init();
         ICoreManagerBase.addClient(SUBSCRIBE_CLIENT);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -14,12 +15,15 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.garvato.core.webbus.WebComponentProxy;
 import com.garvato.core.webtimer.TimerInfo;
+import com.yy.mobile.util.javascript.apiModule.INewJSCallback;
 import com.yy.mobile.ui.webview.webviewclient.ClientParams;
 import com.yy.mobile.ui.webview.webviewclient.CommonWebViewClient;
 import com.yy.mobile.ui.webview.webviewclient.CommonWebViewClient.LoadValue;
 import com.yy.mobile.ui.webview.webviewclient.DoNothingClient;
 import com.yy.mobile.ui.webview.webviewclient.PullAppClient;
+import com.yy.mobile.ui.webview.webviewclient.PullBrowserClient;
 import com.yy.mobile.ui.webview.webviewclient.SchemeDoNothingClient;
 
 import org.json.JSONObject;
@@ -142,5 +146,51 @@ public class WebViewHelpersTest {
         JSONObject saved = info.toSaveJSONObject();
         assertEquals(4, saved.getInt("state"));
         assertEquals(4200, saved.getLong("curTimes"));
+    }
+
+    @Test
+    public void pullBrowserClientHandsHostUrlsToThePageUnlessTheAppIsInstalled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        ClientParams params = new ClientParams();
+        params.host = "item.example.com";
+        params.pkgName = "com.example.shop";
+        PullBrowserClient client = new PullBrowserClient();
+        client.setParams(params);
+
+        assertEquals(LoadValue.TRUE, client.shouldOverrideUrlLoading(webView, "https://item.example.com/it's"));
+        assertEquals("javascript:businessAppJump('https://item.example.com/it\\'s')", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(LoadValue.NOT_CATCH, client.shouldOverrideUrlLoading(webView, "https://other.example.com/"));
+
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.shop";
+        shadowOf(activity.getPackageManager()).installPackage(info);
+        assertEquals(LoadValue.NOT_CATCH, client.shouldOverrideUrlLoading(webView, "https://item.example.com/1"));
+    }
+
+    @Test
+    public void webComponentProxyInvokesTheWebAndCallsBackOnce() throws Exception {
+        final List<String> invoked = new ArrayList<>();
+        WebComponentProxy proxy = new WebComponentProxy() {
+            @Override
+            protected void invokeJsMethod(String methodName, JSONObject param) {
+                invoked.add(methodName + param);
+            }
+        };
+        proxy.registerMethods(List.of("getTask", "setTask"));
+        proxy.registerMethods(null);
+        assertEquals(List.of("getTask", "setTask"), proxy.getRegisterMethods());
+
+        final List<String> answers = new ArrayList<>();
+        INewJSCallback callback = answers::add;
+        proxy.invokeToWeb("getTask", new JSONObject("{\"id\":3}"), "ctx" + proxy.getIndex(), callback);
+        proxy.invokeToWeb("setTask", null, "", callback);
+        assertEquals(List.of("getTask{\"id\":3,\"webBusContext\":\"ctx1\"}", "setTasknull"), invoked);
+
+        proxy.callBackToWeb("ctx1", "{\"done\":true}");
+        proxy.callBackToWeb("ctx1", "{\"done\":false}");
+        proxy.callBackToWeb("ctx9", "{}");
+        assertEquals(List.of("{\"done\":true}"), answers);
+        assertEquals(2, proxy.getIndex());
     }
 }

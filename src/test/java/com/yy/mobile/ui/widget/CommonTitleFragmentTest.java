@@ -1,0 +1,82 @@
+package com.yy.mobile.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garvato.baseapi.R;
+import com.garvato.core.live.gson.RightBtnInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J34: the common title bar. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonTitleFragmentTest {
+
+    @Test
+    public void titleSubtitleBackRightButtonsAndBadges() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonTitleFragment title = CommonTitleFragment.getInstance(true);
+        title.setTitleText("Orders");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, title).commitNow();
+        View root = title.getView();
+        assertEquals("Orders", ((TextView) root.findViewById(R.id.text_title)).getText().toString());
+
+        title.setSubTitle("abcdefghijklmno");
+        TextView sub = root.findViewById(R.id.text_subTitle);
+        assertEquals("abcdefghij...", sub.getText().toString());
+        assertEquals(View.VISIBLE, sub.getVisibility());
+        title.setSubTitle("");
+        assertEquals(View.GONE, sub.getVisibility());
+
+        final List<Object> clicks = new ArrayList<>();
+        title.setBackListener(v -> clicks.add("back"));
+        root.findViewById(R.id.back).performClick();
+        assertEquals(List.of("back"), clicks);
+
+        RightBtnInfo post = new RightBtnInfo();
+        post.icon = 1000;
+        post.identifier = 501;
+        title.addRightBtn(post, v -> clicks.add(v.getTag()));
+        RightBtnInfo done = new RightBtnInfo();
+        done.icon = 0;
+        done.title = "Done";
+        done.identifier = 502;
+        done.badge = "3";
+        title.addRightBtn(done, v -> clicks.add(v.getTag()), 14f);
+
+        ViewGroup right = root.findViewById(R.id.right_container);
+        assertEquals(2, right.getChildCount());
+        ImageView icon = right.getChildAt(0).findViewById(R.id.image_btn);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(R.drawable.selector_sharp_girl_post, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        TextView text = right.getChildAt(1).findViewById(R.id.text_btn);
+        assertEquals("Done", text.getText().toString());
+        assertEquals(14f * activity.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01f);
+        right.getChildAt(1).performClick();
+        assertEquals(done, clicks.get(1));
+
+        TextView badge = activity.findViewById(502);
+        assertNotNull(badge);
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.INVISIBLE, ((View) activity.findViewById(501)).getVisibility());
+        title.updateMsgStatus(501, "new");
+        assertEquals("new", ((TextView) activity.findViewById(501)).getText().toString());
+        assertEquals(View.VISIBLE, ((View) activity.findViewById(501)).getVisibility());
+        title.updateMsgStatus(502, "");
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+}
