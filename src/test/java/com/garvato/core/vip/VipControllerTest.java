@@ -7,19 +7,54 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garvato.core.CoreFactory;
+import com.garvato.core.UriProvider;
+import com.yy.mobile.baseapi.model.store.YYStore;
+import com.yy.mobile.bizmodel.login.Account;
+import com.yy.mobile.model.store.action.HostState_CurrentAccountAction;
 import com.yy.mobile.image.RecycleImageView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** J39: VIP badges. */
 @RunWith(RobolectricTestRunner.class)
 public class VipControllerTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    public static class WebScreen extends Activity {
+    }
+
+    @After
+    public void release() {
+        YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(null));
+    }
+
+    private String openedVipPage() {
+        return shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+    }
+
+    @Test
+    public void vipPageDependsOnTheUsersLevel() {
+        ARouter.getInstance().addRouteGroup(routes -> routes.put("/Web/View",
+                RouteMeta.build(RouteType.ACTIVITY, WebScreen.class, "/Web/View", "Web", -1, Integer.MIN_VALUE)));
+        YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(new Account.Builder(null).setUserId(7003).build()));
+        vip(7003, 0);
+        VipController.clickToVipPage(activity);
+        assertEquals(UriProvider.VIP_PRIVILEGE_PAGE, openedVipPage());
+        vip(7003, 5);
+        VipController.clickToVipPage(activity);
+        assertEquals(UriProvider.VIP_PERSON_PAGE, openedVipPage());
+    }
 
     private static Vip vip(long uid, int level) {
         Vip vip = new Vip(uid);

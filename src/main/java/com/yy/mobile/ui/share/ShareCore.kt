@@ -114,7 +114,7 @@ class ShareCore : EventCompat {
                 var url = request.url
                 val imgUrl = request.imageUrl
                 val basicFuntionApi = CoreApiManager.getInstance().getApi(BasicFunctionApi::class.java)
-                basicFuntionApi.toImByShareLink(activity, title, content, url, imgUrl, 1)
+                basicFuntionApi.toImByShareLink(activity, title, content, imgUrl, url, 1)
             } else {
                 // 未登录时先跳转登录页，登录成功后在onLoginSuccess中继续分享
                 YYTaskExecutor.postToMainThread(Runnable {

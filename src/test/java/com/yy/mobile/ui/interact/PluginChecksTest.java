@@ -2,14 +2,26 @@ package com.yy.mobile.ui.interact;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garvato.baseapi.R;
 
 import com.garvato.core.CoreFactory;
 import com.garvato.core.statistic.IHiidoStatisticCore;
 import com.garvato.core.wspx.NewFreeDataServiceMgr;
+import com.yy.mobile.plugin.manager.CustomPluginManager;
 import com.yy.mobile.ui.profile.wspx.FreeDataMgr;
 
 import org.junit.After;
@@ -17,6 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** J41: plug-in checks and the free-data page. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +44,47 @@ public class PluginChecksTest {
     @After
     public void release() {
         NewFreeDataServiceMgr.setSubscription(false);
+    }
+
+    public static class VoiceRoomScreen extends Activity {
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void voiceRoomNeedsItsPluginActiveFirst() {
+        ARouter.getInstance().addRouteGroup(routes -> routes.put("/VoiceRoom/Main",
+                RouteMeta.build(RouteType.ACTIVITY, VoiceRoomScreen.class, "/VoiceRoom/Main", "VoiceRoom", -1, Integer.MIN_VALUE)));
+        String url = "yymobile://app/VoiceRoom/Main";
+        InteractAppPresenterImpl presenter = new InteractAppPresenterImpl(activity);
+
+        // the host does not hold the plug-in: progress, then the failure toast
+        presenter.checkVoiceRoomPlugin(url);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertEquals(activity.getString(R.string.str_loading_data), ((TextView) progress.findViewById(R.id.tv_tip)).getText().toString());
+        await(() -> !progress.isShowing());
+        assertEquals(activity.getString(R.string.discovery_voice_room_loading_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // it does: activated behind the progress, then the room opens
+        CustomPluginManager.INSTANCE.installPlugin("120");
+        presenter.checkVoiceRoomPlugin(url);
+        Dialog activating = ShadowDialog.getLatestDialog();
+        assertEquals(VoiceRoomScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        await(() -> !activating.isShowing());
+
+        // active now: straight in
+        presenter.checkVoiceRoomPlugin(url);
+        assertSame(activating, ShadowDialog.getLatestDialog());
+        assertEquals(VoiceRoomScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activating.isShowing());
     }
 
     private Intent openedPage() {

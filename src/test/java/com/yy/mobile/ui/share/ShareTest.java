@@ -2,22 +2,46 @@ package com.yy.mobile.ui.share;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garvato.core.CoreFactory;
+import com.garvato.core.share.IGameSystemShareCore;
+import com.garvato.core.statistic.IHiidoStatisticCore;
 import com.garvato.core.share.IShareInfoCore;
 import com.garvato.core.share.ShareInfo;
 import com.garvato.core.share.ShareInfoModle;
+import com.yy.host.BaseShareComponentApiStandIn;
+import com.yy.host.BasicFunctionApiStandIn;
+import com.yy.host.HiidoStatisticCoreStandIn;
 import com.yy.host.ShareInfoCoreStandIn;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.baseapi.model.store.YYStore;
+import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.event.OnLoginSucceedForRequestCode_EventArgs;
+import com.yy.mobile.model.store.action.HostState_CurrentAccountAction;
+import com.yy.mobile.share.BaseCustomerLogo;
 import com.yy.mobile.share.BasePlatform;
+import com.yy.mobile.share.ShareRequest;
 import com.yy.mobile.share.utils.MiniProgramSharePathInfo;
 import com.yy.mobile.share.utils.MiniProgramShareUtils;
+import com.yy.mobile.ui.mobilelive.ShareComponentConfig;
 import com.yy.mobile.util.pref.CommonPref;
+import com.yy.mobile.ylink.bridge.CoreApiManager;
+import com.yy.mobile.ylink.bridge.coreapi.BaseShareComponentApi;
+import com.yy.mobile.ylink.bridge.coreapi.BasicFunctionApi;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,9 +51,91 @@ import java.net.URLDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
+    public static class LoginScreen extends Activity {
+    }
+
     @After
     public void release() {
         BasicConfig.getInstance().setDebuggable(false);
+        login(0);
+    }
+
+    private static void login(long uid) {
+        YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(
+                uid == 0 ? null : new Account.Builder(null).setUserId(uid).build()));
+    }
+
+    /** The properties of the last such event (page statistics of other screens may come after it). */
+    private static String lastEvent(HiidoStatisticCoreStandIn statistics, String event) {
+        synchronized (statistics) {
+            int at = statistics.events.lastIndexOf(event);
+            return at < 0 ? null : String.valueOf(statistics.properties.get(at));
+        }
+    }
+
+    private static String lastCall(java.util.List<String> calls) {
+        synchronized (calls) {
+            return calls.isEmpty() ? null : calls.get(calls.size() - 1);
+        }
+    }
+
+    @Test
+    public void imFriendsShareSendsTheLinkOrLogsInFirst() {
+        ARouter.getInstance().addRouteGroup(routes -> routes.put("/Login/Main",
+                RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, "/Login/Main", "Login", -1, Integer.MIN_VALUE)));
+        BasicFunctionApiStandIn im = (BasicFunctionApiStandIn) CoreApiManager.getInstance().getApi(BasicFunctionApi.class);
+        HiidoStatisticCoreStandIn statistics = (HiidoStatisticCoreStandIn) CoreFactory.getCore(IHiidoStatisticCore.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareRequest request = new ShareRequest();
+        request.title = "T";
+        request.text = "C";
+        request.url = "https://share/page";
+        request.imageUrl = "https://share/cover.jpg";
+        ShareCore.Companion.get().addImFriendsShare(activity, request);
+        BaseCustomerLogo logo = request.customerLogos.get(0);
+        assertEquals("好友/群组", logo.label);
+
+        login(501);
+        logo.listener.onClick(null);
+        assertEquals("imShareLink T|C|https://share/cover.jpg|https://share/page|1", lastCall(im.calls));
+        assertEquals("{key2=7}", lastEvent(statistics, "52101/0001"));
+
+        login(0);
+        im.calls.clear();
+        logo.listener.onClick(null);
+        shadowOf(getMainLooper()).idle();
+        Intent toLogin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginScreen.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals(ShareCore.LOGIN_REQUEST_KEY_FROM_IM_SHARE_FRIENDS, toLogin.getStringExtra("key_of_login_request_code"));
+        assertTrue(im.calls.isEmpty());
+
+        login(501);
+        RxBus.getDefault().post(new OnLoginSucceedForRequestCode_EventArgs("other"));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(im.calls.isEmpty());
+        RxBus.getDefault().post(new OnLoginSucceedForRequestCode_EventArgs(ShareCore.LOGIN_REQUEST_KEY_FROM_IM_SHARE_FRIENDS));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("imShareLink T|C|https://share/cover.jpg|https://share/page|1", lastCall(im.calls));
+        RxBus.getDefault().post(new OnLoginSucceedForRequestCode_EventArgs(ShareCore.LOGIN_REQUEST_KEY_FROM_IM_SHARE_FRIENDS));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, im.calls.size());
+    }
+
+    @Test
+    public void shareStatisticsKeepTheirKeys() {
+        HiidoStatisticCoreStandIn statistics = (HiidoStatisticCoreStandIn) CoreFactory.getCore(IHiidoStatisticCore.class);
+        BaseShareComponentApi.ShareClickHiidoBuilder.create().setEntrance("room").setTopsid("11").setSubid("12")
+                .setAchorUid("13").shareTypeStatic();
+        assertEquals("{key1=room, key5=11, key6=12, key8=13}", lastEvent(statistics, "52101/0001"));
+        BaseShareComponentApi.ShareSuccessHiidoBuilder.create().setType("2").setTopsid("11").setAchorUid("13").shareSuccessStatic();
+        assertEquals("{key2=2, key3=13, key4=11}", lastEvent(statistics, "52101/0002"));
+
+        BaseShareComponentApiStandIn host = (BaseShareComponentApiStandIn) CoreApiManager.getInstance().getApi(BaseShareComponentApi.class);
+        ShareComponentConfig.shareSuccessStatic("wx", ShareComponentConfig.MOBILE_LIVE_SHARE_COMPONENT_ID_ANCHOR);
+        assertEquals("success wx|3", lastCall(host.reports));
+
+        assertEquals(42, new IGameSystemShareCore.ShareType(42).getValue());
+        assertEquals(301, new IGameSystemShareCore.ShareType(301).getValue());
     }
 
     @Test
