@@ -11,11 +11,13 @@ import android.os.Parcelable;
 import com.garvato.core.artist.ArtistNameInfo;
 import com.garvato.core.community.entity.Modules;
 import com.garvato.core.gift.GiftConfigItemBase;
+import com.garvato.core.im.activity.ActivityMsgInfo;
 import com.garvato.core.gift.GiftConfigType;
 import com.garvato.core.messagenotifycenter.MessageNotifyCenterInfo;
 import com.garvato.core.moment.MomentCategory;
 import com.garvato.core.moment.request.MomentUiHelper;
 import com.garvato.core.richgroup.RichGroupMedalUrls;
+import com.garvato.core.share.IGameSystemShareCore;
 import com.garvato.core.share.ShareDescInfo;
 import com.garvato.core.share.ShareLanguageDefaultInfo;
 import com.garvato.core.share.ShareLanguagePersonalInfo;
@@ -93,6 +95,23 @@ public class DataModelsTest {
         assertParcelRoundTrip(ShareDescInfo.CREATOR);
         assertParcelRoundTrip(ShareLanguageDefaultInfo.CREATOR);
         assertParcelRoundTrip(ShareLanguagePersonalInfo.CREATOR);
+
+        ActivityMsgInfo msg = new ActivityMsgInfo(true, 1L << 40, 3, "content", "b", "e", "p", "m");
+        Parcel p = Parcel.obtain();
+        msg.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        assertEquals(msg, ActivityMsgInfo.CREATOR.createFromParcel(p));
+        p.recycle();
+    }
+
+    @Test
+    public void shareTypesLookUpTheirCode() {
+        IGameSystemShareCore.ShareType known = new IGameSystemShareCore.ShareType(301);
+        assertEquals(IGameSystemShareCore.ShareType.H5ShareType.ROSHAMBO_EVERY_DAY_SHARE, known.getEnumType());
+        assertEquals(301, known.getValue());
+        IGameSystemShareCore.ShareType unknown = new IGameSystemShareCore.ShareType(42);
+        assertEquals(IGameSystemShareCore.ShareType.H5ShareType.OTHER_SHARE_TYPE, unknown.getEnumType());
+        assertEquals(42, unknown.getValue());
     }
 
     @Test
