@@ -65,6 +65,16 @@ public class ShareTest {
                 uid == 0 ? null : new Account.Builder(null).setUserId(uid).build()));
     }
 
+    /** Starts the statistics record afresh (events and their properties stay aligned). */
+    private static HiidoStatisticCoreStandIn statistics() {
+        HiidoStatisticCoreStandIn statistics = (HiidoStatisticCoreStandIn) CoreFactory.getCore(IHiidoStatisticCore.class);
+        synchronized (statistics) {
+            statistics.events.clear();
+            statistics.properties.clear();
+        }
+        return statistics;
+    }
+
     /** The properties of the last such event (page statistics of other screens may come after it). */
     private static String lastEvent(HiidoStatisticCoreStandIn statistics, String event) {
         synchronized (statistics) {
@@ -84,7 +94,7 @@ public class ShareTest {
         ARouter.getInstance().addRouteGroup(routes -> routes.put("/Login/Main",
                 RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, "/Login/Main", "Login", -1, Integer.MIN_VALUE)));
         BasicFunctionApiStandIn im = (BasicFunctionApiStandIn) CoreApiManager.getInstance().getApi(BasicFunctionApi.class);
-        HiidoStatisticCoreStandIn statistics = (HiidoStatisticCoreStandIn) CoreFactory.getCore(IHiidoStatisticCore.class);
+        HiidoStatisticCoreStandIn statistics = statistics();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShareRequest request = new ShareRequest();
         request.title = "T";
@@ -123,7 +133,7 @@ public class ShareTest {
 
     @Test
     public void shareStatisticsKeepTheirKeys() {
-        HiidoStatisticCoreStandIn statistics = (HiidoStatisticCoreStandIn) CoreFactory.getCore(IHiidoStatisticCore.class);
+        HiidoStatisticCoreStandIn statistics = statistics();
         BaseShareComponentApi.ShareClickHiidoBuilder.create().setEntrance("room").setTopsid("11").setSubid("12")
                 .setAchorUid("13").shareTypeStatic();
         assertEquals("{key1=room, key5=11, key6=12, key8=13}", lastEvent(statistics, "52101/0001"));
