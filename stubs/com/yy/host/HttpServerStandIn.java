@@ -6,6 +6,8 @@ package com.yy.host;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +24,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.SSLContext;
 
 public class HttpServerStandIn {
 
@@ -63,6 +67,7 @@ public class HttpServerStandIn {
     }
 
     private final HttpServer mServer;
+    private HttpsServer mTlsServer;
     private final Map<String, Handler> mRoutes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
     private final List<Request> mRequests = Collections.synchronizedList(new ArrayList<Request>());
@@ -102,8 +107,20 @@ public class HttpServerStandIn {
         return mRequests;
     }
 
+    /** Serves the same routes and files over TLS too, with the context's key; returns that base url. */
+    public String startTls(SSLContext context) throws IOException {
+        mTlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mTlsServer.setHttpsConfigurator(new HttpsConfigurator(context));
+        mTlsServer.createContext("/", this::serve);
+        mTlsServer.start();
+        return "https://" + mTlsServer.getAddress().getHostString() + ":" + mTlsServer.getAddress().getPort();
+    }
+
     public void stop() {
         mServer.stop(0);
+        if (mTlsServer != null) {
+            mTlsServer.stop(0);
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -79,8 +79,12 @@ public class UriProvider {
         SWITCH_URL = host + "/switch";
         VIP_PRIVILEGE_PAGE = host + "/vip/privilege.html";
         VIP_PERSON_PAGE = host + "/vip/person.html";
-        BS2_SUB_HOST = ".bs2." + hostName(host);
-        BS2_DL_SUB_HOST = ".bs2dl." + hostName(host);
+        // What follows "mobilelivephoto" in the bs2 upload/download urls; settings of their own, since
+        // bs2 is not a path of the base host.
+        BS2_SUB_HOST = CommonPref.instance().getString("PREF_BS2_SUB_HOST_" + setting.name(),
+                ".bs2." + hostName(host));
+        BS2_DL_SUB_HOST = CommonPref.instance().getString("PREF_BS2_DL_SUB_HOST_" + setting.name(),
+                ".bs2dl." + hostName(host));
     }
 
     private static String hostName(String url) {

@@ -71,7 +71,7 @@ public class UploadPic2Bs2Manager extends EmptyEventCompat {
 			// none.
 			if ((mFilePathList == null) || (mFilePathList.size() <= 0)) {
 				if (mOnUploadPicToBs2Callback != null) {
-					mOnUploadPicToBs2Callback.onUploadEnd(mUploadSuccedUrls);
+					mOnUploadPicToBs2Callback.onUploadEnd(new ArrayList<>(mUploadSuccedUrls));
 				}
 				ICoreManagerBase.removeClient(UploadPic2Bs2Manager.this);
 				
