@@ -97,9 +97,11 @@ public class HttpServerStandIn {
         return mFiles.get(path);
     }
 
-    /** Every request received so far, oldest first. */
+    /** A copy of every request received so far, oldest first. */
     public List<Request> requests() {
-        return mRequests;
+        synchronized (mRequests) {
+            return new ArrayList<>(mRequests);
+        }
     }
 
     public void stop() {
