@@ -10,6 +10,7 @@ import android.content.Context;
 import android.media.AudioManager;
 
 import com.garvato.core.facevalue.AudioPlayer;
+import com.yy.mobile.util.LooperWait;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +30,6 @@ import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J42: audio playback. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,20 +66,12 @@ public class AudioPlayerTest {
         return file.getPath();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void playerRunsThroughItsStates() throws Exception {
         String path = wav("a.wav", 1000);
         AudioPlayerManager player = new AudioPlayerManager().setCallback(callback).setDataSource(path);
         player.start();
-        await(() -> player.getState() == AudioPlayerManager.State.playing);
+        LooperWait.until(() -> player.getState() == AudioPlayerManager.State.playing);
         assertTrue(player.isPlaying());
 
         player.start();
@@ -101,12 +93,12 @@ public class AudioPlayerTest {
         AudioPlayerManager player = new AudioPlayerManager().setCallback(callback);
         assertEquals(0, (int) player.prepareAndGetDuration("none").blockingGet());
         player.start(wav("a.wav", 1000));
-        await(() -> player.getState() == AudioPlayerManager.State.playing);
+        LooperWait.until(() -> player.getState() == AudioPlayerManager.State.playing);
 
         String other = wav("b.wav", 2000);
         final int[] duration = new int[1];
         player.prepareAndGetDuration(other).subscribe(d -> duration[0] = d);
-        await(() -> duration[0] != 0);
+        LooperWait.until(() -> duration[0] != 0);
         assertEquals(2000, duration[0]);
         assertEquals(AudioPlayerManager.State.prepared, player.getState());
         player.start();
@@ -115,7 +107,7 @@ public class AudioPlayerTest {
 
         player.stop();
         player.start("missing.wav");
-        await(() -> player.getState() == AudioPlayerManager.State.error);
+        LooperWait.until(() -> player.getState() == AudioPlayerManager.State.error);
         assertEquals("error missing.wav", calls.get(calls.size() - 1));
     }
 
@@ -126,7 +118,7 @@ public class AudioPlayerTest {
         AudioPlayerManager player = new AudioPlayerManager().setListenerAudioFocus(true).setDataSource(wav("a.wav", 5000));
         AudioManager.OnAudioFocusChangeListener focus = audio.getLastAudioFocusRequest().listener;
         player.start();
-        await(() -> player.getState() == AudioPlayerManager.State.playing);
+        LooperWait.until(() -> player.getState() == AudioPlayerManager.State.playing);
 
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertEquals(AudioPlayerManager.State.paused, player.getState());

@@ -1,22 +1,20 @@
 package com.garvato.core.profile;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.garvato.core.CoreFactory;
 import com.garvato.core.channel.ChannelInfo;
 import com.garvato.core.user.IUserCore;
 import com.garvato.core.user.UserInfo;
 import com.yy.host.UserCoreStandIn;
+import com.yy.mobile.util.LooperWait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,15 +38,10 @@ public class LatestAccessPrefTest {
     /** Adds on the pref's worker and waits until the channel heads the list. */
     private void add(ChannelInfo info, HashMap<String, String> extend) {
         pref.addChannelList(info, extend);
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
+        LooperWait.until(() -> {
             List<MyChannelInfo> list = pref.getChannelList();
-            if (!list.isEmpty() && list.get(0).getTopSid() == info.topSid && list.get(0).getSubSid() == info.subSid) {
-                return;
-            }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        throw new AssertionError("not added: " + info.topSid);
+            return !list.isEmpty() && list.get(0).getTopSid() == info.topSid && list.get(0).getSubSid() == info.subSid;
+        });
     }
 
     private List<Long> topSids() {

@@ -1,6 +1,5 @@
 package com.yy.mobile.ui.activity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +17,7 @@ import com.garvato.core.updateversion.IUpdateVersionCore;
 import com.yy.host.HiidoStatisticCoreStandIn;
 import com.yy.mobile.plugin.homeapi.store.HomePageState_MainActivityClassAction;
 import com.yy.mobile.plugin.homeapi.store.HomePageStore;
+import com.yy.mobile.util.LooperWait;
 import com.yy.mobile.util.SwipeBackActivityHelper;
 
 import org.junit.After;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 
 /** J40: activity tracking. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +47,11 @@ public class ActivityTrackingTest {
     }
 
     private static void awaitEvent(HiidoStatisticCoreStandIn statistics, String event) {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
+        LooperWait.until(() -> {
             synchronized (statistics) {
-                if (statistics.events.contains(event)) {
-                    return;
-                }
+                return statistics.events.contains(event);
             }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        throw new AssertionError("no " + event);
+        });
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.garvato.core.statistic.IHiidoStatisticCore;
 import com.garvato.core.wspx.NewFreeDataServiceMgr;
 import com.yy.mobile.plugin.manager.CustomPluginManager;
 import com.yy.mobile.ui.profile.wspx.FreeDataMgr;
+import com.yy.mobile.util.LooperWait;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** J41: plug-in checks and the free-data page. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +48,6 @@ public class PluginChecksTest {
     public static class VoiceRoomScreen extends Activity {
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void voiceRoomNeedsItsPluginActiveFirst() {
         ARouter.getInstance().addRouteGroup(routes -> routes.put("/VoiceRoom/Main",
@@ -69,7 +60,7 @@ public class PluginChecksTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         assertEquals(activity.getString(R.string.str_loading_data), ((TextView) progress.findViewById(R.id.tv_tip)).getText().toString());
-        await(() -> !progress.isShowing());
+        LooperWait.until(() -> !progress.isShowing());
         assertEquals(activity.getString(R.string.discovery_voice_room_loading_failed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -78,7 +69,7 @@ public class PluginChecksTest {
         presenter.checkVoiceRoomPlugin(url);
         Dialog activating = ShadowDialog.getLatestDialog();
         assertEquals(VoiceRoomScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        await(() -> !activating.isShowing());
+        LooperWait.until(() -> !activating.isShowing());
 
         // active now: straight in
         presenter.checkVoiceRoomPlugin(url);
