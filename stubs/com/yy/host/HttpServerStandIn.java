@@ -102,9 +102,11 @@ public class HttpServerStandIn {
         return mFiles.get(path);
     }
 
-    /** Every request received so far, oldest first. */
+    /** A copy of every request received so far, oldest first. */
     public List<Request> requests() {
-        return mRequests;
+        synchronized (mRequests) {
+            return new ArrayList<>(mRequests);
+        }
     }
 
     /** Serves the same routes and files over TLS too, with the context's key; returns that base url. */
