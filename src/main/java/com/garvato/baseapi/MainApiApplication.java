@@ -3,6 +3,8 @@ package com.garvato.baseapi;
 import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.duowan.mobile.kinds.KindMapSyringeKINDSpluginmainandroidKINDSmainapi;
+import com.duowan.mobile.main.kinds.Kinds;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.example.configcenter.Publess;
@@ -53,6 +55,7 @@ public class MainApiApplication extends Application {
         Publess.register(new YYResourcesConfigData$$Initializer());
         Publess.register(new WebRedirectData$$Initializer());
         Publess.register(configs -> configs.put(PushAlertData.class, new PushAlertConf()));
+        Kinds.init(this, new KindMapSyringeKINDSpluginmainandroidKINDSmainapi());
         Env.instance().init();
         ICoreManagerBase.addClient(SUBSCRIBE_CLIENT);
         GlobalActivityManager.INSTANCE.init(this);

@@ -18,7 +18,7 @@ class NotifyBarAbtestDefault : NotifyBarAbtest(){
       //ignore
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "对照组"
     }
 }

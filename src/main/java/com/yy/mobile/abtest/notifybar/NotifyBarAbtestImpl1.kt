@@ -53,7 +53,7 @@ class NotifyBarAbtestImpl1 : NotifyBarAbtest() {
      */
     private val isRegister = AtomicBoolean(false)
 
-    override fun getName(): String {
+    override val name: String get() {
         return "实验组"
     }
 

@@ -99,7 +99,7 @@ class NotificationBarRepo {
 
                     return@BiFunction anchor
                 })
-                .subscribe({emitter.onSuccess(it)}, {emitter.onError(it)})
+                .subscribe({emitter.onSuccess(it)}, {emitter.onError(it)}, {emitter.onComplete()})
             })
         }
 

@@ -62,11 +62,11 @@ object NotificationCreator {
 
     private fun fillRemoteViewItem(remoteViews: RemoteViews, remoteItem: RemoteViewItem, bitmap: Bitmap, anchor: NotificationBarAnchor) {
         val anchorBundle = Bundle()
-        anchorBundle.putLong("sid", anchor.getSid())
-        anchorBundle.putLong("ssid", anchor.getSsid())
-        anchorBundle.putString("command", anchor.getCommand())
-        anchorBundle.putBoolean("follow", anchor.getFollow())
-        anchorBundle.putBoolean("watching", anchor.isWatching())
+        anchorBundle.putLong("sid", anchor.sid)
+        anchorBundle.putLong("ssid", anchor.ssid)
+        anchorBundle.putString("command", anchor.command)
+        anchorBundle.putBoolean("follow", anchor.follow)
+        anchorBundle.putBoolean("watching", anchor.isWatching)
         // Type 0 marks an anchor click; the settings button sends 1 with only a command.
         anchorBundle.putInt("type", TYPE_ANCHOR)
         val pendingIntent = getActivityPendingIntent(anchorBundle, remoteItem.avatar)
@@ -74,10 +74,10 @@ object NotificationCreator {
         remoteViews.setOnClickPendingIntent(remoteItem.avatar, pendingIntent)
         // Watching wins over follow. hotIcon is only made visible in the last branch; otherwise it
         // keeps the layout's default visibility.
-        if (anchor.isWatching()) {
+        if (anchor.isWatching) {
             remoteViews.setViewVisibility(remoteItem.tips, View.GONE)
             remoteViews.setViewVisibility(remoteItem.watching, View.VISIBLE)
-        } else if (anchor.getFollow()) {
+        } else if (anchor.follow) {
             remoteViews.setViewVisibility(remoteItem.tips, View.VISIBLE)
             remoteViews.setViewVisibility(remoteItem.watching, View.GONE)
         } else {
@@ -85,7 +85,7 @@ object NotificationCreator {
             remoteViews.setViewVisibility(remoteItem.watching, View.GONE)
             remoteViews.setViewVisibility(remoteItem.hotIcon, View.VISIBLE)
         }
-        remoteViews.setTextViewText(remoteItem.name, anchor.getNickName())
+        remoteViews.setTextViewText(remoteItem.name, anchor.nickName)
     }
 
     private fun fillRemoteViewSettingItem(remoteViews: RemoteViews) {

@@ -1,7 +1,11 @@
 package com.yy.mobile.ui.notify;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -20,6 +24,25 @@ public class NotificationsUtils {
 
     public static boolean isNotificationEnable() {
         return NotificationManagerCompat.from(BasicConfig.getInstance().getAppContext()).areNotificationsEnabled();
+    }
+
+    /** Whether this app's notifications show, and on Android 8+ those of the channel too. */
+    public static boolean isNotificationEnable(String channelId) {
+        if (!isNotificationEnable()) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return true;
+        }
+        NotificationChannel channel = BasicConfig.getInstance().getAppContext()
+                .getSystemService(NotificationManager.class).getNotificationChannel(channelId);
+        return channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
+    }
+
+    /** Whether the notification shade is dark (the night theme), so that its text must be light. */
+    public static boolean isDarkNotificationBar(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
     }
 
     /** Opens the system page where the user allows this app's notifications. */
