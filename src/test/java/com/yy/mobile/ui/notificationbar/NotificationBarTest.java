@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garvato.baseapi.R;
 import com.garvato.core.CoreFactory;
 import com.garvato.core.basechannel.IChannelLinkCore;
 import com.garvato.core.channel.ChannelInfo;
@@ -87,6 +88,7 @@ public class NotificationBarTest {
             avatars.add(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         }
         Notification bar = NotificationCreator.INSTANCE.createNotification(avatars, result);
+        assertEquals(R.drawable.ic_launcher_yy_notification, bar.icon);
         View view = bar.contentView.apply(app, new FrameLayout(app));
         List<RemoteViewItem> slots = RemoteViewRepo.Companion.getRemoteItemList();
         for (int i = 0; i < 6; i++) {
