@@ -2,13 +2,13 @@ package com.yy.mobile.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garvato.baseapi.R;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.yy.host.MediaRoutesStandIn;
 import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.bizmodel.login.Account;
@@ -95,9 +96,24 @@ public class PhotoUtilsTest {
         PhotoUtils.takePhoto(activity, 2011, 1, 2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("存储权限", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
-        dialog.findViewById(R.id.btn_dialog_cancel).performClick();
+        dialog.findViewById(R.id.btn_dialog_ok).performClick();
         assertFalse(dialog.isShowing());
-        assertNull(opened());
+
+        // AndPermission asks the system through its bridge activity; the user grants it there.
+        LooperWait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BridgeActivity.class.getName(), ask.getComponent().getClassName());
+        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, ask).setup().get();
+        String[] asked = ask.getStringArrayExtra("KEY_PERMISSIONS");
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
+                shadowOf(bridge).peekNextStartedActivityForResult().intent.getAction());
+        shadowOf(bridge).clearNextStartedActivities();
+        grantStorage();
+        bridge.onRequestPermissionsResult(2, asked, new int[asked.length]);
+        LooperWait.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = opened();
+        assertEquals(2011, started.requestCode);
+        assertEquals(1, started.intent.getIntExtra("take_photo_method_key", 0));
 
         PhotoUtils.choosePhoto(activity, null, null, false);
         assertEquals(dialog, ShadowDialog.getLatestDialog());
