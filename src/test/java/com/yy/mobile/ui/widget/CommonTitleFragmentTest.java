@@ -1,9 +1,12 @@
 package com.yy.mobile.ui.widget;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -78,5 +81,36 @@ public class CommonTitleFragmentTest {
         assertEquals(View.VISIBLE, ((View) activity.findViewById(501)).getVisibility());
         title.updateMsgStatus(502, "");
         assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void aTextButtonFromAddNewRightBtnLeavesTheBackButtonItsTaps() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonTitleFragment title = CommonTitleFragment.getInstance(true);
+        title.setTitleText("Rules");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, title).commitNow();
+        final List<Object> clicks = new ArrayList<>();
+        title.setBackListener(v -> clicks.add("back"));
+        RightBtnInfo help = new RightBtnInfo();
+        help.title = "Help";
+        help.style = "text";
+        title.addNewRightBtn(help, v -> clicks.add("help"));
+        shadowOf(getMainLooper()).idle();
+
+        View back = title.getView().findViewById(R.id.back);
+        View button = ((ViewGroup) title.getView().findViewById(R.id.right_container)).getChildAt(0);
+        int[] backAt = new int[2];
+        int[] buttonAt = new int[2];
+        back.getLocationInWindow(backAt);
+        button.getLocationInWindow(buttonAt);
+        assertTrue(buttonAt[0] >= backAt[0] + back.getWidth());
+
+        View window = activity.getWindow().getDecorView();
+        float x = backAt[0] + back.getWidth() / 2f;
+        float y = backAt[1] + back.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("back"), clicks);
     }
 }
