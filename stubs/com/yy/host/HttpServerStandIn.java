@@ -1,9 +1,12 @@
 // Server stand-in: the app's HTTP backends (gallery, downloads, report statistics, notification-bar list,
 // screenshot list, bs2 upload) as ONE in-memory server on the JDK's com.sun.net.httpserver. Tests start it on
 // the loopback address on a free port and add their endpoints with route(); without a route it serves the
-// files stored with storeFile() or by a PUT.
+// files stored with storeFile() or by a PUT, and lists a uid's screenshots (op=listfile) from those under
+// /videosnapshot/<uid>/.
 package com.yy.host;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -21,6 +24,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -146,6 +150,9 @@ public class HttpServerStandIn {
     }
 
     private Response respond(Request request) throws IOException {
+        if ("listfile".equals(request.params.get("op"))) {
+            return listSnapshots(request.params.get("uid"));
+        }
         String best = null;
         for (String prefix : mRoutes.keySet()) {
             if (request.path.startsWith(prefix) && (best == null || prefix.length() > best.length())) {
@@ -162,6 +169,20 @@ public class HttpServerStandIn {
         byte[] data = "GET".equals(request.method) ? mFiles.get(request.path) : null;
         return data == null ? new Response(404, "text/plain", new byte[0])
                 : new Response(200, "application/octet-stream", data);
+    }
+
+    /** The screenshot list: {"uid": [the urls of the files stored under /videosnapshot/uid/]}, in path order. */
+    private Response listSnapshots(String uid) {
+        String folder = "/videosnapshot/" + uid + "/";
+        JsonArray urls = new JsonArray();
+        for (String path : new TreeSet<>(mFiles.keySet())) {
+            if (path.startsWith(folder)) {
+                urls.add(url() + path);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add(uid, urls);
+        return Response.json(answer.toString());
     }
 
     private static void answer(HttpExchange exchange, Response response) throws IOException {

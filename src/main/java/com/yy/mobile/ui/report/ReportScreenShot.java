@@ -160,7 +160,7 @@ public class ReportScreenShot {
             MLog.error(TAG, "getScreenSnapMobileLive: no video stream");
             return null;
         }
-        Bitmap surfaceViewBitmap = getSnapShotFromVideo(0);
+        Bitmap surfaceViewBitmap = getSnapShotFromVideo(1);
         Bitmap mainActivityBitmap = getSnapShotFromActivity(activity);
         // In audio mode the window snapshot is returned alone, with no compositing.
         if (!AudienceVideoEnableManager.getInstance().isVideoEnable() && mainActivityBitmap != null) {
@@ -198,7 +198,7 @@ public class ReportScreenShot {
         // below the top offset.
         rect.bottom = rect.top + (int) (screenWidth * 3F / 4F);
         rect.right = screenWidth;
-        // Only the right half is filled. At 1080 px wide the stream at index 0 spans x 540 to
+        // Only the right half is filled. At 1080 px wide the stream at index 1 spans x 540 to
         // 1080.
         rect.left = screenWidth >> 1;
 

@@ -142,6 +142,7 @@ public class ReportModuleTest {
         YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(new Account.Builder(null).setUserId(8100).build()));
         ((ProfileCoreStandIn) CoreFactory.getCore(IProfileCore.class)).bindPhone(8100, "13800000000");
         VideoStreamCompat.getInstance().addStream(8101, 55, 15013, ReportScreenShotTest.frame(Color.BLUE));
+        VideoStreamCompat.getInstance().addStream(8102, 56, 15013, ReportScreenShotTest.frame(Color.RED));
         try {
             module = new ReportModule(Robolectric.buildActivity(ReportScreenShotTest.MobileLiveActivity.class).setup().get());
             module.showReport(8101, -1);

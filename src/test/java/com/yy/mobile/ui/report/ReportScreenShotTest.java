@@ -20,12 +20,14 @@ import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.streamcompat.VideoSt
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.videoenable.AudienceVideoEnableManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audio.AudioManager;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audio.AudioSpeakerManager;
+import com.yy.mobile.ui.utils.DensityUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,6 +79,7 @@ public class ReportScreenShotTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void liveSnapshotNeedsAVideoFrameUnlessInAudioMode() {
         assertNull(ReportScreenShot.getScreenSnapShot(Robolectric.buildActivity(Activity.class).setup().get()));
         Activity live = Robolectric.buildActivity(MobileLiveActivity.class).setup().get();
@@ -89,11 +92,18 @@ public class ReportScreenShotTest {
         assertNotNull(ReportScreenShot.getScreenSnapShot(live));
         AudienceVideoEnableManager.getInstance().setVideoEnable(true);
 
-        // one stream with a frame: the video under the window, screen-sized
+        // the mobile-live snapshot draws the stream at index 1: with one stream there is none
         VideoStreamCompat.getInstance().clearStreams();
         VideoStreamCompat.getInstance().addStream(9, 1, 15013, frame(Color.RED));
+        assertNull(ReportScreenShot.getScreenSnapShot(live));
+        // with two, the second fills the right half of the video box under the window
+        VideoStreamCompat.getInstance().addStream(10, 2, 15013, frame(Color.BLUE));
         Bitmap shot = ReportScreenShot.getScreenSnapShot(live);
-        assertEquals(live.getResources().getDisplayMetrics().widthPixels, shot.getWidth());
+        int width = live.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, shot.getWidth());
+        int y = DensityUtil.dip2px(live, 80) + 10;
+        assertEquals(Color.BLUE, shot.getPixel(width * 3 / 4, y));
+        assertEquals(Color.TRANSPARENT, shot.getPixel(width / 4, y));
         assertNotNull(ReportScreenShot.getScreenSnapShot(Robolectric.buildActivity(LiveTemplateActivity.class).setup().get()));
     }
 

@@ -254,7 +254,7 @@ public class LiveReportReasonPopupDialog extends Dialog implements EventCompat {
         }
 
         MLog.info(TAG, "getScreenshotList");
-        String url = "http://videosnapshot.example";
+        String url = com.yy.mobile.util.pref.CommonPref.instance().getString("PREF_VIDEO_SNAPSHOT_URL", "http://videosnapshot.example");
         RequestParam param = CommonParamUtil.fillCommonParamPrivacy();
         // suid is both the request's uid parameter and the JSON key of the array read from the
         // response.

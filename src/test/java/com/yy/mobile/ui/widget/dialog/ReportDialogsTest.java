@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.widget.dialog;
 
+import static com.yy.mobile.ui.report.module.ImReportModuleTest.await;
 import static com.yy.mobile.ui.report.module.ImReportModuleTest.lastReport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -15,14 +17,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvato.core.CoreFactory;
 import com.garvato.core.profile.IProfileCore;
+import com.yy.host.HttpServerStandIn;
 import com.yy.host.ProfileCoreStandIn;
 import com.yy.host.ReportCoreStandIn;
 import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.channelapi.R;
 import com.yy.mobile.model.store.action.HostState_CurrentAccountAction;
+import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.streamcompat.VideoStreamCompat;
+import com.yy.mobile.util.pref.CommonPref;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -134,5 +142,42 @@ public class ReportDialogsTest {
         assertEquals("骂人了", product.getString("extraData"));
         assertEquals("[4骂人了]", clicks.toString());
         assertEquals(activity.getString(R.string.str_report_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void screenshotGridOffersTheReportedUsersSnapshotsAndTheChosenOneIsReported() throws Exception {
+        HttpServerStandIn server = HttpServerStandIn.start();
+        CommonPref.instance().putString("PREF_VIDEO_SNAPSHOT_URL", server.url());
+        VideoStreamCompat.getInstance().addStream(8401, 55, 15013, null);
+        try {
+            server.storeFile("/videosnapshot/8401/1.jpg", new byte[]{1});
+            server.storeFile("/videosnapshot/8401/2.jpg", new byte[]{2});
+            ReportPopupDialog anchor = new ReportPopupDialog(activity, 2, 18, 8401, "{}", "{}", "{}", null, null);
+            anchor.setOnBuildProductorParm((url, old) -> "{\"reportedCaptureUrl\":[{\"url\":\"" + url + "\"}]}");
+            anchor.showLiveReportReasonDialog();
+            LiveReportReasonPopupDialog dialog = (LiveReportReasonPopupDialog) ShadowDialog.getLatestDialog();
+            RecyclerView grid = dialog.findViewById(R.id.rv_report_screenshot);
+            await(() -> grid.getVisibility() == View.VISIBLE && grid.getChildCount() == 2);
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_add_screenshot).getVisibility());
+            grid.getChildAt(1).findViewById(R.id.screenshot).performClick();
+            ((TextView) dialog.findViewById(R.id.et_report_reason)).setText("录屏");
+            dialog.findViewById(R.id.btn_report).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ReportCoreStandIn.Report report = lastReport();
+            assertEquals(8401, report.toUid);
+            assertEquals(server.url() + "/videosnapshot/8401/2.jpg",
+                    new JSONObject(report.extProduct).getJSONArray("reportedCaptureUrl").getJSONObject(0).getString("url"));
+
+            new ReportPopupDialog(activity, 2, 18, 8402, "{}", "{}", "{}", null, null).showLiveReportReasonDialog();
+            Dialog none = ShadowDialog.getLatestDialog();
+            await(() -> ShadowLog.getLogsForTag("LiveReportReasonPopupDialog").stream()
+                    .anyMatch(log -> log.msg.equals("response = {\"8402\":[]}")));
+            assertEquals(View.GONE, none.findViewById(R.id.rv_report_screenshot).getVisibility());
+            assertEquals(View.GONE, none.findViewById(R.id.ll_add_screenshot).getVisibility());
+        } finally {
+            server.stop();
+            CommonPref.instance().putString("PREF_VIDEO_SNAPSHOT_URL", null);
+            VideoStreamCompat.getInstance().clearStreams();
+        }
     }
 }
