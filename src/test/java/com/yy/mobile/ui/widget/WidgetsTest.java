@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.garvato.baseapi.R;
 
 import org.junit.Test;
@@ -151,17 +153,45 @@ public class WidgetsTest {
         assertFalse(refresh.canScroll(-1));
     }
 
+    /** A finger on the sticky layout: action at fromY, then moves in 10 px steps every stepMs to toY. */
+    private static long swipe(View sticky, long time, int action, float fromY, float toY, long stepMs) {
+        float step = Math.signum(toY - fromY) * 10;
+        for (float y = fromY; ; y += step, time += stepMs, action = MotionEvent.ACTION_MOVE) {
+            MotionEvent event = MotionEvent.obtain(0, time, action, 50, y, 0);
+            sticky.dispatchTouchEvent(event);
+            event.recycle();
+            if (y == toY) {
+                return time;
+            }
+        }
+    }
+
     @Test
-    public void flingScrollsTheStickyLayoutWithinItsRange() {
+    public void stickyLayoutScrollsItsHeaderAwayBeforeTheListAndFlingsIt() {
         StickyNestedLayout sticky = new StickyNestedLayout(activity);
         sticky.addView(new View(activity), new LinearLayout.LayoutParams(100, 150));
-        sticky.addView(new View(activity), new LinearLayout.LayoutParams(100, 200));
-        layout(sticky, 100, 200);
-        int[] unconsumed = new int[2];
+        NestedScrollView list = new NestedScrollView(activity);
+        View items = new View(activity);
+        items.setMinimumHeight(1000);
+        list.addView(items);
+        sticky.addView(list, new LinearLayout.LayoutParams(100, 300));
+        activity.setContentView(sticky, new ViewGroup.LayoutParams(100, 300));
+        shadowOf(getMainLooper()).idle();
 
-        new FlingAnimationStarter(sticky, 400f, 0, unconsumed, new FlingEnd(sticky)).run();
+        long time = swipe(sticky, 0, MotionEvent.ACTION_DOWN, 250, 150, 20);
+        assertTrue(sticky.getScrollY() > 50);
+        assertEquals(0, list.getScrollY());
+        time = swipe(sticky, time, MotionEvent.ACTION_MOVE, 150, 50, 20);
+        assertEquals(150, sticky.getScrollY());
+        assertTrue(list.getScrollY() > 0);
+        swipe(sticky, time + 500, MotionEvent.ACTION_UP, 50, 50, 0);
+
+        list.scrollTo(0, 0);
+        sticky.scrollTo(0, 0);
+        time = swipe(sticky, time + 1000, MotionEvent.ACTION_DOWN, 250, 200, 5);
+        swipe(sticky, time + 5, MotionEvent.ACTION_UP, 200, 200, 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(150, sticky.getScrollY());
-        assertEquals(250, unconsumed[1]);
+        assertEquals(0, list.getScrollY());
     }
 }
