@@ -101,7 +101,7 @@ public class DownLoadCoreImpl extends  AbstractBaseCore implements IDownLoadCore
         }
         Toast.makeText(mContext, "成功加入下载队列", 0).show();
 
-        if(downLoadFileList.size() == 1){
+        if(pos == -1 && downLoadFileList.size() == 1){
             setDownLoadDir("garvato" + File.separator + DOWNLOAD_DIR);
             startDownLoadNextFile();
         }
