@@ -1099,7 +1099,8 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
             if (infos.size() > 0) {
                 infos.clear();
             }
-            List<PhotoInfo> photoInfo = getAlbumInfo(anchorId, albumId).photos;
+            AlbumInfo albumInfo = getAlbumInfo(anchorId, albumId);
+            List<PhotoInfo> photoInfo = albumInfo == null ? null : albumInfo.photos;
             if (photoInfo != null && photoInfo.size() > 0) {
                 infos.addAll(photoInfo);
                 for (int i = 0; i < infos.size(); i++) {
@@ -1673,6 +1674,10 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
             @Override
             public void onErrorResponse(RequestError error) {
                 MLog.warn("PhotoUploadManager", error.toString());
+                if (!mUploadingPhotos.contains(photo)) {
+                    removePhoto();
+                    return;
+                }
                 mFailCount++;
                 removePhoto();
                 updateProgress("RequestError", null);
@@ -1682,6 +1687,10 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
                 Result result = Result.parseResult(response);
                 if (MLog.isLogLevelAboveDebug()) {
                     MLog.debug("PhotoUploadManager", " upload onResponse :" + photo.photoFile);
+                }
+                if (!mUploadingPhotos.contains(photo)) {
+                    removePhoto();
+                    return;
                 }
                 if (result.isSuccess()) {
                     mSuccessCount++;
@@ -1703,6 +1712,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
                 //mFailCount == 10000 表示结果码为 10104/10106，直接结束本次上传
                 if (mFailCount == 10000) {
                     notifyFinish(msg, null, -1);
+                    mUploadingPhotos.clear();
                     // All counters go back to zero after a finish. The next upload() call then
                     // sees mTotalUploadCount == 0 and fires a fresh start event.
                     mTotalUploadCount = 0;
@@ -2623,8 +2633,8 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
             public void onResponse(final String response) {
 
 
-                // Parsing runs on the computation scheduler. Both hooks called from here, and the
-                // cache write, therefore run off the main thread.
+                // Parsing runs on the computation scheduler. Both hooks called from here therefore
+                // run off the main thread; the cache write is posted to the main thread.
                 YYSchedulers.computation.scheduleDirect(new Runnable() {
 
                     @Override
@@ -2651,7 +2661,12 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
                             sendDiscoveryPhotoInfoSuccess(discoveryPhotoInfoList);
                             // The discovery covers are stored as page 1 of key 101, so they
                             // replace the hot-photo cache.
-                            updatePhotoCenterPhotoInfos(101,1,discoveryPhotoInfoList);
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    updatePhotoCenterPhotoInfos(101,1,discoveryPhotoInfoList);
+                                }
+                            });
                         } catch (Throwable e) {
                             MLog.error(TAG, "dexian, exception is GalleryCoreImpl class getDiscoveryPhotoInfo method,e = " + e);
                             sendDiscoveryPhotoInfoError();
