@@ -65,9 +65,11 @@ public class AlbumInfo implements Parcelable{
         out.writeInt(totalNum);
         out.writeString(lastUpdateTime);
         out.writeTypedList(photos);
-        // permission must be non-null here; its length goes ahead of the array for the reader.
-        out.writeInt(permission.length);
-        out.writeIntArray(permission);
+        // A null permission is written as an empty array; its length goes ahead of the array for
+        // the reader.
+        int[] perms = permission != null ? permission : new int[0];
+        out.writeInt(perms.length);
+        out.writeIntArray(perms);
         out.writeString(isComposed);
     }
 
