@@ -161,6 +161,13 @@ public class PhotoInfo implements Parcelable, Cloneable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = photoUrl != null ? photoUrl.hashCode() : 0;
+        result = 31 * result + (int) (photoId ^ (photoId >>> 32));
+        return result;
+    }
+
     public static final Creator<PhotoInfo> CREATOR = new Creator<PhotoInfo>() {
         @Override
         public PhotoInfo createFromParcel(Parcel in) {
