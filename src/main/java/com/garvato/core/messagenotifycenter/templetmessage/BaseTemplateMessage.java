@@ -304,8 +304,11 @@ public class BaseTemplateMessage extends TemplateMessage {
                     for (int j = 0; j < nodeList.getLength(); j++) {
                         Node node1 = nodeList.item(j);
                         if (node1 != null && node1.getNodeType() == Node.ELEMENT_NODE && node1.getNodeName() != null && node1.getNodeName().equals(nodeName)) {
-                            String img = node1.getFirstChild().getNodeValue();
-                            imgs.add(img);
+                            Node textNode = node1.getFirstChild();
+                            if (textNode != null) {
+                                String img = textNode.getNodeValue();
+                                imgs.add(img);
+                            }
                         }
                     }
                 }
