@@ -72,6 +72,7 @@ class AudioPlayerManager : IAudioPlayer {
                             if (stateBeforeFocusChange == 4) {
                                 resume()
                             }
+                            stateBeforeFocusChange = 0
                         }
 
                         AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
@@ -151,9 +152,9 @@ class AudioPlayerManager : IAudioPlayer {
                         player?.setOnErrorListener { mp, what, extra ->
                             state = 8
                             mCallback?.onError(what.toString() + "", dataSource)
-                            // Returning false makes MediaPlayer also invoke the completion
+                            // Returning true keeps MediaPlayer from also invoking the completion
                             // listener.
-                            return@setOnErrorListener false
+                            return@setOnErrorListener true
                         }
                     },
                     Consumer<Throwable> {
@@ -230,7 +231,7 @@ class AudioPlayerManager : IAudioPlayer {
                     MLog.info(TAG, "setOnErrorListener")
                     state = 8
                     emitter.onError(Throwable("what: $what, extra: $extra, path: $dataSource"))
-                    false
+                    true
                 }
                 // State 2 is set before prepareAsync so the preparing phase is visible while it
                 // runs.
@@ -259,6 +260,7 @@ class AudioPlayerManager : IAudioPlayer {
         // stop runs first so that a playing player abandons focus and reports onStop before it is
         // released.
         stop()
+        mAudioManager?.abandonAudioFocus(mAudioFocusChangeLister)
         if (player != null) {
             player?.reset()
             player?.release()
