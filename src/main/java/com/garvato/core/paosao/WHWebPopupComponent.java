@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.yy.android.sniper.annotation.inject.BusEvent;
@@ -149,9 +150,20 @@ public class WHWebPopupComponent extends PopupComponent implements EventCompat {
         }
 
 
-        // A new web fragment is requested each time the view is built. The JS listener below
-        // reaches it only if the fragment implements IWebViewFragmentInterface.
-        BaseLinkFragment mWVFragment = getOrCreatWebViewFragment(url, createWebEventListener());
+        // A web fragment restored by the child fragment manager is reused; otherwise a new one is
+        // requested. The JS listener below reaches it only if the fragment implements
+        // IWebViewFragmentInterface.
+        BaseLinkFragment mWVFragment;
+        Fragment restored = getChildFragmentManager().findFragmentById(R.id.webview_layout);
+        if (restored instanceof BaseLinkFragment) {
+            mWVFragment = (BaseLinkFragment) restored;
+            if (restored instanceof IWebViewFragmentInterface) {
+                ((IWebViewFragmentInterface) restored).setEnablePullRefresh(false);
+                ((IWebViewFragmentInterface) restored).setWebViewEventLister(createWebEventListener());
+            }
+        } else {
+            mWVFragment = getOrCreatWebViewFragment(url, createWebEventListener());
+        }
 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // A detached fragment is re-attached, a new one is added, and an already added one is left
