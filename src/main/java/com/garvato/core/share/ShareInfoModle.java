@@ -38,7 +38,8 @@ public class ShareInfoModle {
         sb.append(titleFormat);
         sb.append(", descFormat=");
         sb.append(descFormat);
-        sb.append(", defaultDesc");
+        sb.append(", defaultDesc=");
+        sb.append(defaultDesc);
         MLog.info("ShareInfoModle", sb.toString());
         // Each empty value falls back on its own, so configured and default pieces can mix.
         // Defaults exist only for shareSource 0–2 with userLocation 0 or 1. Otherwise they stay
