@@ -466,14 +466,18 @@ public class OpenPushPermissionPopupDialog extends BasePopupComponent implements
             // Reads build.prop under the system root first, then falls back to
             // SystemProperties.get through reflection.
             File buildPropFile = new File(Environment.getRootDirectory(), "build.prop");
-            fis = new FileInputStream(buildPropFile);
             Properties p = new Properties();
-            p.load(fis);
+            try {
+                fis = new FileInputStream(buildPropFile);
+                p.load(fis);
+            } catch (Exception e) {
+                MLog.error(TAG, e.getMessage());
+            }
             Class<?> spClz = Class.forName("android.os.SystemProperties");
             Method getMethod = spClz.getDeclaredMethod("get", String.class);
-            // Any failure in this block, including the reflective lookup, is logged and leaves the
-            // value null. The only IOException that reaches the caller comes from closing the
-            // stream.
+            // A failure to read the file is logged and leaves only the reflective lookup. Any other
+            // failure in this block is logged and leaves the value null. The only IOException that
+            // reaches the caller comes from closing the stream.
             value = getLowerCaseName(p, getMethod, property);
         } catch (Exception e) {
             MLog.error(TAG, e.getMessage());
