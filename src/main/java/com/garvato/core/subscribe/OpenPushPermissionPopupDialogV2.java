@@ -355,13 +355,17 @@ public class OpenPushPermissionPopupDialogV2 extends BasePopupComponent implemen
         FileInputStream fis = null;
         String propValue = null;
         try {
-            // Reads build.prop under the system root directory first. Any failure opening or
-            // parsing it skips the reflective lookup too and returns null, which callers treat as
-            // unknown.
-            File fileprop = new File(Environment.getRootDirectory(), "build.prop");
-            fis = new FileInputStream(fileprop);
+            // Reads build.prop under the system root directory first. A failure opening or
+            // parsing it leaves the properties without the key, so the reflective lookup is still
+            // tried. null is returned when neither gives a value, which callers treat as unknown.
             Properties props = new Properties();
-            props.load(fis);
+            try {
+                File fileprop = new File(Environment.getRootDirectory(), "build.prop");
+                fis = new FileInputStream(fileprop);
+                props.load(fis);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // The hidden SystemProperties.get(String) is found by reflection. It is used only when
             // the key is absent from the file.
             Class<?> clzSystemProperties = Class.forName("android.os.SystemProperties");
