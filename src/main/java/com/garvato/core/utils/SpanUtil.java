@@ -35,9 +35,10 @@ public class SpanUtil {
     private List<Integer> mStart = new ArrayList<>(4);
     private List<Integer> mEnd = new ArrayList<>(4);
     /**
-     * -1 means "no colour span"; any other value is applied to every range.
+     * Applied to every range once setSpanColor has been called; otherwise no colour span.
      */
     private int mColor = -1;
+    private boolean mHasColor;
     private boolean mClickable;
     private boolean mIsBold;
     private boolean mIsItalic;
@@ -59,6 +60,7 @@ public class SpanUtil {
 
     public SpanUtil setSpanColor(@ColorInt int color) {
         this.mColor = color;
+        this.mHasColor = true;
         return this;
     }
 
@@ -118,7 +120,7 @@ public class SpanUtil {
         for (int index = 0; index < mStart.size(); index++) {
             start = mStart.get(index);
             end = mEnd.get(index);
-            if (mColor != -1) {
+            if (mHasColor) {
                 stringBuilder.setSpan(new ForegroundColorSpan(mColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (mClickable) {
