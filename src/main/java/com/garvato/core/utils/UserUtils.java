@@ -49,8 +49,9 @@ public class UserUtils {
                 calendarBirthday.setTime(sdf.parse(String.valueOf(nBirthday)));
                 nAge = calendarNow.get(Calendar.YEAR) - calendarBirthday.get(Calendar.YEAR);
                 // Subtracts a year until this year's birthday is reached. Born 19900512, on
-                // 20240301: 2024-1990=34, and day 61 < 132, so 33.
-                if (calendarNow.get(Calendar.DAY_OF_YEAR) < calendarBirthday.get(Calendar.DAY_OF_YEAR)) {
+                // 20240301: 2024-1990=34, and 03-01 is before 05-12, so 33.
+                if (calendarNow.get(Calendar.MONTH) * 100 + calendarNow.get(Calendar.DAY_OF_MONTH)
+                        < calendarBirthday.get(Calendar.MONTH) * 100 + calendarBirthday.get(Calendar.DAY_OF_MONTH)) {
                     nAge--;
                 }
 
