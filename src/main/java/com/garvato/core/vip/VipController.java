@@ -16,6 +16,7 @@ import com.garvato.core.UriProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -131,7 +132,15 @@ public class VipController {
      * Looks up the signed-in user's cached level and then opens the matching web page.
      */
     public static void clickToVipPage(Context context) {
-        mDisposableManager.add(((IVipCore)ICoreManagerBase.getCore(IVipCore.class)).getCacheUserVip(LoginUtil.getUid())
+        final CompositeDisposable task = new CompositeDisposable();
+        mDisposableManager.add(task);
+        task.add(((IVipCore)ICoreManagerBase.getCore(IVipCore.class)).getCacheUserVip(LoginUtil.getUid())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        mDisposableManager.delete(task);
+                    }
+                })
                 .subscribe(new Consumer<Vip>() {
                     @Override
                     public void accept(Vip vip) throws Exception {
