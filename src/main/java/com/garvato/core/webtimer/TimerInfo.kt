@@ -86,8 +86,8 @@ data class TimerInfo(
             }
             timerInfo.toWebData?.put("status", timerInfo.status)
             // Reports completed periods, not raw curTimes: curTimes 3500 with periods 1000 gives
-            // 3. Zero periods throws ArithmeticException.
-            timerInfo.toWebData?.put("curTimes", timerInfo.curTimes / timerInfo.periods)
+            // 3. Zero periods gives 0.
+            timerInfo.toWebData?.put("curTimes", if (timerInfo.periods != 0L) timerInfo.curTimes / timerInfo.periods else 0L)
             return timerInfo.toWebData.toString()
         }
     }
