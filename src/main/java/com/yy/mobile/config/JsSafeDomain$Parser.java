@@ -3,6 +3,7 @@ package com.yy.mobile.config;
 import com.example.configcenter.DataParser;
 import com.example.configcenter.Publess;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -27,6 +28,8 @@ public class JsSafeDomain$Parser implements DataParser<JsSafeDomainConfig> {
                 }.getType());
                 ret.parse(list);
             } catch (JSONException e) {
+                Publess.logger().e(e);
+            } catch (JsonSyntaxException e) {
                 Publess.logger().e(e);
             }
         }
