@@ -3,6 +3,7 @@ package com.yy.mobile.model.config;
 import com.example.configcenter.DataParser;
 import com.example.configcenter.Publess;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class PushAlertConf$Parser implements DataParser<PushAlertData> {
                 String numbers = object.getString("number");
                 ArrayList<String> list = gson.fromJson(numbers, new TypeToken<ArrayList<String>>(){}.getType());
                 pushAlertData.setData(list);
-            } catch (JSONException e) {
+            } catch (JSONException | JsonParseException e) {
                 Publess.logger().e(e);
             }
         }
