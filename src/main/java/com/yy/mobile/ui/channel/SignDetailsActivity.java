@@ -65,7 +65,9 @@ public class SignDetailsActivity extends BaseActivity {
         mRootView = findViewById(R.id.root);
         reqSignHistory();
         // This dialog is hidden only in onSignHistoryResp.
-        getDialogLinkManager().showDialog(new ProgressDialog("", true, true, 0, null));
+        if (isNetworkAvailable() && ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
+            getDialogLinkManager().showDialog(new ProgressDialog("", true, true, 0, null));
+        }
     }
 
     @BusEvent
