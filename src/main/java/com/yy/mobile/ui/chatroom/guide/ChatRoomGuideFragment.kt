@@ -111,7 +111,9 @@ class ChatRoomGuideFragment : BaseFragmentKt() {
     }
 
     private fun goToChatRoom(info: RoomHostess?) {
-        viewModel.goToChatRoom(info) { hostess: HomeToLiveInfo ->
+        viewModel.goToChatRoom(info) join@{ hostess: HomeToLiveInfo ->
+            // The guide may have been closed before this callback runs.
+            if (!isAdded) return@join
             ChatRoomApi.getInstance().setChatRoomInfo(hostess.sid, hostess.ssid)
             ChannelUtils.joinChannel(
                     context, hostess, hashMapOf("chat_room_flag" to "1")
