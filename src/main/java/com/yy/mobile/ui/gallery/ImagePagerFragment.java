@@ -39,7 +39,7 @@ public class ImagePagerFragment extends BaseLinkFragment {
 	private ImageViewagerAdapter imageViewagerAdapter;
 
 	private int pagerPosition;
-	private static int mType;
+	private int mType;
 
 	/**
 	 * Empty constructor as per the Fragment documentation
@@ -53,23 +53,21 @@ public class ImagePagerFragment extends BaseLinkFragment {
 	 * @return initialized instance
 	 */
 	public static ImagePagerFragment newInstance(ArrayList<String> imageUrls, int currentPosition) {
-		mType = TYPE_DEFAULT;
 		final ImagePagerFragment f = new ImagePagerFragment();
 		final Bundle args = new Bundle();
 		args.putStringArrayList(PARAMS_URLS, imageUrls);
 		args.putInt(PARAMS_CUR_POS, currentPosition);
-		args.putInt(PARAMS_TYPE, mType);
+		args.putInt(PARAMS_TYPE, TYPE_DEFAULT);
 		f.setArguments(args);
 		return f;
 	}
 
 	public static ImagePagerFragment newInstance(ArrayList<String> imageUrls, int currentPosition, int type) {
-		mType = type;
 		final ImagePagerFragment f = new ImagePagerFragment();
 		final Bundle args = new Bundle();
 		args.putStringArrayList(PARAMS_URLS, imageUrls);
 		args.putInt(PARAMS_CUR_POS, currentPosition);
-		args.putInt(PARAMS_TYPE, mType);
+		args.putInt(PARAMS_TYPE, type);
 		f.setArguments(args);
 		return f;
 	}
@@ -166,7 +164,9 @@ public class ImagePagerFragment extends BaseLinkFragment {
 				if(MLog.isLogLevelAboveDebug()) {
 					MLog.debug(TAG, "zs ---onPageSelected  CoreFactory arg0 " + arg0);
 				}
-				((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
+				if (mType == TYPE_DEFAULT) {
+					((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
+				}
 
 				// The adapter holds its own copy of the URLs, which addData can grow, so a
 				// position may lie past allUrl.
