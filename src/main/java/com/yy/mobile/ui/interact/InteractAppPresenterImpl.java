@@ -85,7 +85,9 @@ public class InteractAppPresenterImpl implements InteractAppPresenter {
                             MLog.error(TAG, "下载失败", throwable);
                         }
                     });
-            mDisposableList.add(mDisposable);
+            synchronized (mDisposableList) {
+                mDisposableList.add(mDisposable);
+            }
         }
     }
 
@@ -93,12 +95,14 @@ public class InteractAppPresenterImpl implements InteractAppPresenter {
     public void onDisponse() {
         // Clearing after disposing keeps the list from growing across repeated calls.
         if (mDisposableList != null) {
-            for (Disposable disposable : mDisposableList) {
-                if (disposable != null && !disposable.isDisposed()) {
-                    disposable.dispose();
+            synchronized (mDisposableList) {
+                for (Disposable disposable : mDisposableList) {
+                    if (disposable != null && !disposable.isDisposed()) {
+                        disposable.dispose();
+                    }
                 }
+                mDisposableList.clear();
             }
-            mDisposableList.clear();
         }
     }
 
@@ -118,6 +122,8 @@ public class InteractAppPresenterImpl implements InteractAppPresenter {
                         mDialogLinkManager.hideProgressDialog();
                     }
                 }, RxUtils.errorConsumer(TAG));
-        mDisposableList.add(disposable);
+        synchronized (mDisposableList) {
+            mDisposableList.add(disposable);
+        }
     }
 }
