@@ -102,15 +102,21 @@ public class UploadPic2Bs2Manager extends EmptyEventCompat {
                     String token = getBs2TokenRsp.token;
                     MLog.info(TAG, "onGetBs2TokenRsp result=" + result + " len=" + len);
 
-                    // Only ret 0 or -1 moves on. Any other value, or a stream error that is only
-                    // logged, leaves the queue where it is and onUploadEnd is not called.
+                    // Only ret 0 or -1 moves on. Any other value leaves the queue where it is
+                    // and onUploadEnd is not called. A stream error counts as a failed upload.
                     if (result == 0) {//成功获取到token，接下去进行上传
                         startUploadCurrentToBs2(token);
                     } else if (result == -1) {//获取token失败，该文件上传失败
                         onUploadCurrentPicEnd();
                     }
                 }
-            }, RxUtils.errorConsumer(TAG));
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    RxUtils.errorConsumer(TAG).accept(throwable);
+                    onUploadCurrentPicEnd();
+                }
+            });
 
 		}
     };
