@@ -52,6 +52,9 @@ class GuidePopImpl : AbstractBaseCore(), IGuidePop {
                             pushAlertData = it
                             next(from, subscribedUid, nickName)
                             MLog.info(TAG, "配置$pushAlertData")
+                        }, Consumer<Throwable> {
+                            MLog.error(TAG, "pull config error: $it")
+                            next(from, subscribedUid, nickName)
                         })
         } else {
             next(from, subscribedUid, nickName)
@@ -64,8 +67,7 @@ class GuidePopImpl : AbstractBaseCore(), IGuidePop {
      */
     private fun next(from: Int, subscribedUid: Long, nickName: String) {
         MLog.info(TAG, "next from:$from")
-        val act = YYActivityManager.INSTANCE.currentActivity
-        val ntyEnable = NotificationManagerCompat.from(act.applicationContext).areNotificationsEnabled()
+        val ntyEnable = NotificationManagerCompat.from(BasicConfig.getInstance().appContext).areNotificationsEnabled()
         if (ntyEnable) {
             MLog.info(TAG, "系统通知打开，不需要弹")
             return
@@ -135,11 +137,11 @@ class GuidePopImpl : AbstractBaseCore(), IGuidePop {
                 val lastDayOfYear = CommonPref.instance().getInt(key, -1)
                 val dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
                 // finalCheckForShowDialog updates and saves popDesc. Because of &&
-                // short-circuiting it only runs when the follow rules and rule3 pass, and it runs
-                // before the day-of-year check.
+                // short-circuiting it only runs when the follow rules, rule3 and the day-of-year
+                // check pass.
                 if ((rule0 || rule1 >= 5
-                                || rule2) && rule3 && finalCheckForShowDialog(popDesc)
-                        && lastDayOfYear != dayOfYear) {
+                                || rule2) && rule3 && lastDayOfYear != dayOfYear
+                        && finalCheckForShowDialog(popDesc)) {
                     showDialog(subscribedUid, nickName)
                     desc.lastShowTime = System.currentTimeMillis()
                     CommonPref.instance().putInt(key, dayOfYear)
@@ -195,8 +197,7 @@ class GuidePopImpl : AbstractBaseCore(), IGuidePop {
      * B端
      */
     private fun handleStarTab(popDesc: PopDesc) {
-        val act = YYActivityManager.INSTANCE.currentActivity
-        val ntyEnable = NotificationManagerCompat.from(act.applicationContext).areNotificationsEnabled()
+        val ntyEnable = NotificationManagerCompat.from(BasicConfig.getInstance().appContext).areNotificationsEnabled()
         if (ntyEnable) {
             MLog.info(TAG, "系统通知打开，不需要弹")
             return
@@ -224,8 +225,7 @@ class GuidePopImpl : AbstractBaseCore(), IGuidePop {
      * 来自IM
      */
     private fun handleIm(popDesc: PopDesc) {
-        val act = YYActivityManager.INSTANCE.currentActivity
-        val ntyEnable = NotificationManagerCompat.from(act.applicationContext).areNotificationsEnabled()
+        val ntyEnable = NotificationManagerCompat.from(BasicConfig.getInstance().appContext).areNotificationsEnabled()
         if (ntyEnable) {
             MLog.info(TAG, "系统通知打开，不需要弹")
             return
@@ -250,8 +250,7 @@ class GuidePopImpl : AbstractBaseCore(), IGuidePop {
      * B端档期
      */
     private fun handleStarReservation(popDesc: PopDesc) {
-        val act = YYActivityManager.INSTANCE.currentActivity
-        val ntyEnable = NotificationManagerCompat.from(act.applicationContext).areNotificationsEnabled()
+        val ntyEnable = NotificationManagerCompat.from(BasicConfig.getInstance().appContext).areNotificationsEnabled()
         if (ntyEnable) {
             MLog.info(TAG, "系统通知打开，不需要弹")
             return
