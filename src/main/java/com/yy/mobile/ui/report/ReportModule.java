@@ -190,6 +190,7 @@ public class ReportModule extends BaseModule {
 
         initSid();//初始化sid
         mReportedUid = uid;
+        currentLiveRoomYYLoveUid = -1L;
 
         showReportUser(uid, false);
     }
@@ -278,9 +279,7 @@ public class ReportModule extends BaseModule {
     private void showReportUser(final long reportUid, boolean isVideo) {
         MLog.info(TAG, "showReportUser");
 
-        if (null == mTitle){
-            mTitle = CoreFactory.getCore(IChannelLinkCore.class).getCurrentChannelInfo().channelName;
-        }
+        mTitle = CoreFactory.getCore(IChannelLinkCore.class).getCurrentChannelInfo().channelName;
         reportReason = "";
         if (null == userReportPopupDialog) {
             // The dialog is built only once. Later calls update just the suid and the uid JSON, so
