@@ -101,13 +101,12 @@ public class ReportScreenShot {
         if (view == null) return null;
         view.buildDrawingCache();
         view.setDrawingCacheEnabled(true);
-        view.getDrawingCache().setHasAlpha(true);
-
         Bitmap drawingBitmap = view.getDrawingCache();
         if (drawingBitmap == null) {
             view.destroyDrawingCache();
             return null;
         }
+        drawingBitmap.setHasAlpha(true);
         DisplayMetrics dm = new DisplayMetrics();
         a.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
