@@ -39,8 +39,9 @@ class SoundReportHelper private constructor() {
     fun getRecordUrl(): String {
         // The map is replaced with the manager's current speakers, so anything collected before
         // this call is discarded.
-        mSpeakerList = AudioSpeakerManager.getInstance().speakers
+        mSpeakerList = LinkedHashMap(AudioSpeakerManager.getInstance().speakers)
         MLog.info(TAG, "before size=" + mSpeakerList.size)
+        filterSpeakers()
         var recordUrl = ""
         if (mSpeakerList.keys.isNotEmpty()) {
             // Each speaker uid becomes one download URL, and URLs are joined with "@". For
