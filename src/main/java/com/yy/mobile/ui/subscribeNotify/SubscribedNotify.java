@@ -172,8 +172,8 @@ public class SubscribedNotify {
     }
 
     /**
-     * Asks the user to confirm a cancel. "暂不取消" always reports false. OK reports true only for
-     * Booking; for Subcribe, OK just closes the dialog without calling back.
+     * Asks the user to confirm a cancel. "暂不取消" always reports false. OK reports true for
+     * both Booking and Subcribe.
      */
     public void cancelSubcribedNotifyMessage(Context context, TYPE type, CancelSubcribedCallback callback) {
         if (context == null) {
@@ -193,7 +193,6 @@ public class SubscribedNotify {
                 return;
             }
             final CancelSubcribedCallback back = callback;
-            final TYPE finalType = type;
             dialogManager.showOkCancelFollowDialog(tile, message, "是", "暂不取消", true, false, new OkCancelDialogListener() {
                 @Override
                 public void onCancel() {
@@ -212,7 +211,7 @@ public class SubscribedNotify {
                 @Override
                 public void onOk() {
                     dialogManager.dismissDialog();
-                    if (finalType == TYPE.Booking && back != null) {
+                    if (back != null) {
                         try {
                             back.callBack(true);
                         } catch (Throwable e) {

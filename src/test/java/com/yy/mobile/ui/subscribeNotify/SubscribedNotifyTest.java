@@ -117,10 +117,10 @@ public class SubscribedNotifyTest {
         SubscribedNotify.instance().cancelSubcribedNotifyMessage(activity, SubscribedNotify.TYPE.Subcribe, answers::add);
         assertEquals("是否取消关注？", text(latestShowing(), R.id.tv_dialog_title));
         latestShowing().findViewById(R.id.btn_dialog_cancel).performClick();
-        // OK on a follow closes without calling back
+        // OK on a follow confirms the cancel too
         SubscribedNotify.instance().cancelSubcribedNotifyMessage(activity, SubscribedNotify.TYPE.Subcribe, answers::add);
         latestShowing().findViewById(R.id.btn_dialog_ok).performClick();
         assertNull(latestShowing());
-        assertEquals(List.of(true, false), answers);
+        assertEquals(List.of(true, false, true), answers);
     }
 }
