@@ -90,12 +90,12 @@ public class UtilitiesTest {
         assertEquals(1, UserGradeDrawer.convertExpToLevel(0));
         assertEquals(21, UserGradeDrawer.convertExpToLevel(105));
         UserGradeDrawer drawer = new UserGradeDrawer();
-        // level 21: a shield, a diamond and a leaf, 18 px each, plus one more width
-        assertEquals(72, drawer.getGradeBitmap(105, true).getWidth());
-        assertEquals(36, drawer.getGradeBitmap(105, false).getWidth());
+        // level 21: a shield, a diamond and a leaf, 18 px each
+        assertEquals(54, drawer.getGradeBitmap(105, true).getWidth());
+        assertEquals(18, drawer.getGradeBitmap(105, false).getWidth());
         // level 1 short, then full, after another level's full bitmap
-        assertEquals(36, drawer.getGradeBitmap(0, false).getWidth());
-        assertEquals(36, drawer.getGradeBitmap(0, true).getWidth());
+        assertEquals(18, drawer.getGradeBitmap(0, false).getWidth());
+        assertEquals(18, drawer.getGradeBitmap(0, true).getWidth());
 
         Bitmap shield = drawer.getFirstGradeIcon(105);
         assertSame(shield, drawer.getFirstGradeIcon(60));

@@ -108,7 +108,7 @@ public class UserGradeDrawer {
 
     /**
      * Each icon is scaled to the tallest height seen so far. mPreferWidth ends up as the scaled
-     * width of the last icon, and that width is added once more after the loop.
+     * width of the last icon, and the total width is that width times the icon count.
      */
     private int[] getBitmapSize(List<Bitmap> iconList) {
         int bmpHeight = ICON_HEIGHT;
@@ -123,7 +123,7 @@ public class UserGradeDrawer {
             mPreferWidth = (int) (ratio * bmpHeight);
             size[0] += mPreferWidth;
         }
-        size[0] += mPreferWidth;
+        size[0] = mPreferWidth * iconList.size();
         return size;
     }
 
