@@ -25,7 +25,11 @@ public class CommTitleUICreator {
         task.setGravity(Gravity.CENTER);
         task.setTextSize(info.textSize > 0 ? info.textSize : 13);
         if (!TextUtils.isEmpty(info.textColor) && info.textColor.contains("#")) {
-            task.setTextColor(Color.parseColor(info.textColor));
+            try {
+                task.setTextColor(Color.parseColor(info.textColor));
+            } catch (IllegalArgumentException e) {
+                // unparseable colour: keep the default text colour
+            }
         }
         task.setEnabled(info.enable);
         task.setVisibility(info.hidden ? View.GONE : View.VISIBLE);
