@@ -543,6 +543,7 @@ public class CommonTitleFragment extends BaseLinkFragment {
             view.setEnabled(true);
         } else {
             view.setEnabled(false);
+            view.findViewById(R.id.right_btn_layout).setEnabled(false);
         }
         // The click listener goes on the inner right_btn_layout, while the tag is set on the root
         // view.
