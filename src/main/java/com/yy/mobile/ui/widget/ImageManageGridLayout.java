@@ -187,6 +187,7 @@ public class ImageManageGridLayout extends GridLayout implements View.OnClickLis
             } else if (child instanceof FrameLayout) {
                 FrameLayout layout = (FrameLayout) child;
                 imageView = (RecycleImageView) layout.getChildAt(0);
+                layout.removeViewInLayout(imageView);
             } else {
                 continue;
             }
@@ -316,6 +317,16 @@ public class ImageManageGridLayout extends GridLayout implements View.OnClickLis
      */
     public void setOperationBtnPosition(int position) {
         mOperationBtnPosition = position;
+        resetOperationViewInLayout();
+        int last = getChildCount() - 1;
+        if (last >= 0 && getChildAt(last) instanceof FrameLayout) {
+            FrameLayout container = (FrameLayout) getChildAt(last);
+            View image = container.getChildAt(0);
+            ViewGroup.LayoutParams containerLP = container.getLayoutParams();
+            container.removeViewInLayout(image);
+            removeViewInLayout(container);
+            addViewInLayout(image, last, containerLP, true);
+        }
         initOperationView();
         requestLayout();
     }
