@@ -102,6 +102,13 @@ public class RoundRectRelativeLayout extends RelativeLayout {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // rebuild the clip path with the new size on the next draw
+        path = null;
+    }
+
+    @Override
     protected void dispatchDraw(Canvas canvas) {
 
         // Children draw into an offscreen layer, so the DST_IN mask below trims only them and not
@@ -112,8 +119,8 @@ public class RoundRectRelativeLayout extends RelativeLayout {
 
         if (rect != null) {
 
-            // Built from the size at the first draw after creation or setRadius. A later size
-            // change on its own does not rebuild it.
+            // Built from the size at the first draw after creation, setRadius or a size
+            // change.
             if (path == null) {
                 int w = getWidth();
                 int h = getHeight();
