@@ -448,6 +448,7 @@ public class CommonTitleFragment extends BaseLinkFragment {
             mRightContainer.addView(imageBtn, layoutParams);
             mInfos.add(info);
             imageBtn.setOnClickListener(listener);
+            imageBtn.setEnabled(info.enable);
             ImageLoader.loadImage(imageBtn, info.img);
             return;
         }
@@ -524,7 +525,11 @@ public class CommonTitleFragment extends BaseLinkFragment {
         // 设置颜色
         if (!TextUtils.isEmpty(info.textColor)) {
             if (info.textColor.contains("#")) {
-                textBtn.setTextColor(Color.parseColor(info.textColor));
+                try {
+                    textBtn.setTextColor(Color.parseColor(info.textColor));
+                } catch (IllegalArgumentException e) {
+                    // unparseable colour: keep the current text colour
+                }
             }
         }
         TextView textView = (TextView) view.findViewById(R.id.news);
