@@ -3,6 +3,7 @@ package com.yy.mobile.config;
 import com.example.configcenter.DataParser;
 import com.example.configcenter.Publess;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
@@ -24,7 +25,7 @@ public class YYPServiceTypesConfig$Parser implements DataParser<YYPServiceTypesC
                 json = jo.getString("extends");
                 Map<String, String> map = gson.fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
                 ret.setExt( map);
-            } catch (JSONException e) {
+            } catch (JSONException | JsonSyntaxException e) {
                 Publess.logger().e(e);
             }
         }
@@ -37,7 +38,7 @@ public class YYPServiceTypesConfig$Parser implements DataParser<YYPServiceTypesC
                 json = jo.getString("list");
                 Map<String, String[]> map = gson.fromJson(json, new TypeToken<Map<String, String[]>>() {}.getType());
                 ret.setProtocolList(map);
-            } catch (JSONException e) {
+            } catch (JSONException | JsonSyntaxException e) {
                 Publess.logger().e(e);
             }
         }
