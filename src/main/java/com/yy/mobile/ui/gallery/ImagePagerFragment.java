@@ -117,7 +117,7 @@ public class ImagePagerFragment extends BaseLinkFragment {
 		// statistic and notification are sent here. The statistic is sent only for the default
 		// type.
 		if(pagerPosition == 0) {
-			if (mType == 0) {
+			if (mType == TYPE_DEFAULT) {
 				((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
 			}
 			firstNotify();
