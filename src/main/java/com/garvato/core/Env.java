@@ -44,13 +44,13 @@ public class Env extends BaseEnv {
         // Release builds always start on Product, whatever URI setting is stored; only debuggable
         // builds honour the stored choice.
         if (BasicConfig.getInstance().isDebuggable()) {
-            ((IUriProviderCore) ICoreManagerBase.getCore(IUriProviderCore.class))
+            ICoreManagerBase.getCore(IUriProviderCore.class)
                     .uriProviderInit(getUriSetting());
             // The URI provider is initialised before the change is posted, so subscribers see an
             // already-switched provider.
             notifyEnvSettingChange(getUriSetting());
         } else {
-            ((IUriProviderCore) ICoreManagerBase.getCore(IUriProviderCore.class))
+            ICoreManagerBase.getCore(IUriProviderCore.class)
                     .uriProviderInit(EnvUriSetting.Product);
             notifyEnvSettingChange(EnvUriSetting.Product);
         }
@@ -87,7 +87,7 @@ public class Env extends BaseEnv {
         // Stored by ordinal, so reordering SvcSetting changes what previously saved values mean.
         CommonPref.instance().putInt("PREF_SVC_SETTING",
                 webSetting.ordinal());
-        ((IEntCoreManagerV2Core) ICoreManagerBase.getCore(IEntCoreManagerV2Core.class))
+        ICoreManagerBase.getCore(IEntCoreManagerV2Core.class)
                 .register(MobileServers.sMobileSrv, webSetting.ordinal());
     }
 
@@ -129,7 +129,7 @@ public class Env extends BaseEnv {
         // Unlike init, this does not post an EnvSettingModel, so RxBus subscribers are not told of
         // the switch.
         CommonPref.instance().putInt("PREF_URI_SETTING", uriSetting.ordinal());
-        ((IUriProviderCore)ICoreManagerBase.getCore(IUriProviderCore.class)).uriProviderInit(getUriSetting());
+        ICoreManagerBase.getCore(IUriProviderCore.class).uriProviderInit(getUriSetting());
     }
 
     public EnvUriSetting getUriSetting() {

@@ -44,6 +44,6 @@ public class OnepieceHiidoConst {
      * The core is looked up again on every call. No instance is cached here.
      */
     private static IHiidoStatisticCore getStatisticEngine() {
-        return (IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class);
+        return ICoreManagerBase.getCore(IHiidoStatisticCore.class);
     }
 }

@@ -277,15 +277,15 @@ public class WHWebPopupComponent extends PopupComponent implements EventCompat {
         if (webViewEventListener == null) {
             webViewEventListener = new WebViewEventListener();
         }
-        BaseLinkFragment wvFragment = ((WebViewFragmentApi) CoreApiManager.getInstance().getApi(WebViewFragmentApi
-                .class)).createWebViewFragment(url, true, (IWebViewEventListener) webViewEventListener, false);
+        BaseLinkFragment wvFragment = CoreApiManager.getInstance().getApi(WebViewFragmentApi.class)
+                .createWebViewFragment(url, true, webViewEventListener, false);
         return wvFragment;
     }
 
 
     private BaseLinkFragment getOrCreatWebViewFragment(String url, IWebViewEventExtListener iWebViewEventListener) {
-        BaseLinkFragment wvFragment = ((WebViewFragmentApi) CoreApiManager.getInstance().getApi(WebViewFragmentApi
-                .class)).createWebViewFragment(url, true, (IWebViewEventListener) webViewEventListener, false);
+        BaseLinkFragment wvFragment = CoreApiManager.getInstance().getApi(WebViewFragmentApi.class)
+                .createWebViewFragment(url, true, webViewEventListener, false);
 
         if (wvFragment instanceof IWebViewFragmentInterface) {
             ((IWebViewFragmentInterface) wvFragment).setEnablePullRefresh(false);

@@ -122,7 +122,7 @@ public class LatestAccessPref extends YSharedPref {
                     if (CoreFactory.getCore(IUserCore.class) != null) {
                         // Falls back to the cached user info, preferring reserve1 over nickName
                         // when it is non-empty.
-                        UserInfo info = ((IUserCore) CoreFactory.getCore(IUserCore.class)).getCacheUserInfoByUid(StringUtils.safeParseLong(anchorUid));
+                        UserInfo info = CoreFactory.getCore(IUserCore.class).getCacheUserInfoByUid(StringUtils.safeParseLong(anchorUid));
                         if (info != null) {
                             nickName = TextUtils.isEmpty(info.reserve1) ? info.nickName :info.reserve1;
                             extendMap.put(preKey + "_" + "channel_show_nick_name", nickName);

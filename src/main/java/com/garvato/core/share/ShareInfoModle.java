@@ -27,10 +27,10 @@ public class ShareInfoModle {
         ShareInfo shareInfo = new ShareInfo();
         // infoKey 0, 2, 4 and 5 are SHAREWORDS, TITLEFORMAT, DESCFORMAT and DEFAULTDESC in
         // IShareInfoCore.
-        String shareWords = ((IShareInfoCore) ICoreManagerBase.getCore(IShareInfoCore.class)).getShareInfo(shareSource, userLocation, 0);
-        String titleFormat = ((IShareInfoCore) ICoreManagerBase.getCore(IShareInfoCore.class)).getShareInfo(shareSource, userLocation, 2);
-        String descFormat = ((IShareInfoCore) ICoreManagerBase.getCore(IShareInfoCore.class)).getShareInfo(shareSource, userLocation, 4);
-        String defaultDesc = ((IShareInfoCore) ICoreManagerBase.getCore(IShareInfoCore.class)).getShareInfo(shareSource, userLocation, 5);
+        String shareWords = ICoreManagerBase.getCore(IShareInfoCore.class).getShareInfo(shareSource, userLocation, 0);
+        String titleFormat = ICoreManagerBase.getCore(IShareInfoCore.class).getShareInfo(shareSource, userLocation, 2);
+        String descFormat = ICoreManagerBase.getCore(IShareInfoCore.class).getShareInfo(shareSource, userLocation, 4);
+        String defaultDesc = ICoreManagerBase.getCore(IShareInfoCore.class).getShareInfo(shareSource, userLocation, 5);
         StringBuilder sb = new StringBuilder();
         sb.append("[getShareInfo] shareWords=");
         sb.append(shareWords);
@@ -85,8 +85,8 @@ public class ShareInfoModle {
             shareInfo.content = descFormat.replace(ShareInfoDefaultconf.FILTER_OBJECTTITLE, objectTitle).replace(ShareInfoDefaultconf.FILTER_SHAREWORDS, shareWords).replace(ShareInfoDefaultconf.FILTER_ANCHORNAME, anchorName);
         }
         // infoKey 1 is WEIBOTOPIC. The core is queried twice for it.
-        if (!FP.empty(((IShareInfoCore) ICoreManagerBase.getCore(IShareInfoCore.class)).getShareInfo(shareSource, userLocation, 1))) {
-            shareInfo.weiboTopic = ((IShareInfoCore) ICoreManagerBase.getCore(IShareInfoCore.class)).getShareInfo(shareSource, userLocation, 1);
+        if (!FP.empty(ICoreManagerBase.getCore(IShareInfoCore.class).getShareInfo(shareSource, userLocation, 1))) {
+            shareInfo.weiboTopic = ICoreManagerBase.getCore(IShareInfoCore.class).getShareInfo(shareSource, userLocation, 1);
         } else {
             shareInfo.weiboTopic = getWeiboTopic(shareSource, userLocation);
         }

@@ -144,7 +144,7 @@ public class OpenPushPermissionPopupDialogV2 extends BasePopupComponent implemen
                 Property p = new Property();
                 // source stays -1 unless the caller sets it before the view is created.
                 p.putString("key1", String.valueOf(source));
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(SubscribedNotifyOpenPushPermissionManager.EVENT_ID_OPEN_PUSH_POPUPDIALOG, SubscribedNotifyOpenPushPermissionManager.EVENT_LABEL_CLICK_OPEN_PUSH, p);
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(SubscribedNotifyOpenPushPermissionManager.EVENT_ID_OPEN_PUSH_POPUPDIALOG, SubscribedNotifyOpenPushPermissionManager.EVENT_LABEL_CLICK_OPEN_PUSH, p);
             }
         });
         mRootView.findViewById(R.id.tv_cancel_open_push).setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class OpenPushPermissionPopupDialogV2 extends BasePopupComponent implemen
                 //打点
                 Property p = new Property();
                 p.putString("key1", String.valueOf(source));
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(SubscribedNotifyOpenPushPermissionManager.EVENT_ID_OPEN_PUSH_POPUPDIALOG, SubscribedNotifyOpenPushPermissionManager.EVENT_LABEL_CLICK_CANCEL, p);
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(SubscribedNotifyOpenPushPermissionManager.EVENT_ID_OPEN_PUSH_POPUPDIALOG, SubscribedNotifyOpenPushPermissionManager.EVENT_LABEL_CLICK_CANCEL, p);
             }
         });
         return mRootView;
@@ -198,7 +198,7 @@ public class OpenPushPermissionPopupDialogV2 extends BasePopupComponent implemen
         Property p = new Property();
         // The show event fires on every onViewCreated, so a recreated view reports another show.
         p.putString("key1", String.valueOf(source));
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(SubscribedNotifyOpenPushPermissionManager.EVENT_ID_OPEN_PUSH_POPUPDIALOG, SubscribedNotifyOpenPushPermissionManager.EVENT_LABEL_SHOW_OPEN_PUSH_POPUPDIALOG, p);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(SubscribedNotifyOpenPushPermissionManager.EVENT_ID_OPEN_PUSH_POPUPDIALOG, SubscribedNotifyOpenPushPermissionManager.EVENT_LABEL_SHOW_OPEN_PUSH_POPUPDIALOG, p);
 
         super.onViewCreated(view, savedInstanceState);
     }

@@ -51,7 +51,7 @@ public class SubscribedNotifyOpenPushPermissionManager implements ISubscribeClie
      */
     public static void showSubscribedNotifyDialog(Fragment context, long subUid, String subUidName, int source) {
         // Showing is handed to the IGuidePop core. If that core isn't available, nothing happens.
-        IGuidePop guidePop = (IGuidePop) ICoreManagerBase.getCore(IGuidePop.class);
+        IGuidePop guidePop = ICoreManagerBase.getCore(IGuidePop.class);
         if (guidePop != null) {
             guidePop.requestShowGuideDialog(source, subUid, subUidName);
         }

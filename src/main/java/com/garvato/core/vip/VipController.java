@@ -43,7 +43,7 @@ public class VipController {
             vipIcon.setVisibility(View.GONE);
         } else {
             vipIcon.setVisibility(View.VISIBLE);
-            int vipResId = ((IVipCore) ICoreManagerBase.getCore(IVipCore.class)).getVipIcon(vipLevel);
+            int vipResId = ICoreManagerBase.getCore(IVipCore.class).getVipIcon(vipLevel);
             ImageLoader.loadImageResource(vipResId, vipIcon, ImageConfig.defaultImageConfig());
         }
     }
@@ -55,7 +55,7 @@ public class VipController {
     public static Disposable setVipIconWithUid(long uid, final RecycleImageView vipIcon) {
         // No scheduler is applied, so the view is touched on whatever thread the cached Maybe
         // emits on.
-        return ((IVipCore)ICoreManagerBase.getCore(IVipCore.class)).getCacheUserVip(uid)
+        return ICoreManagerBase.getCore(IVipCore.class).getCacheUserVip(uid)
                 .subscribe(new Consumer<Vip>() {
                     @Override
                     public void accept(Vip vip) throws Exception {
@@ -86,7 +86,7 @@ public class VipController {
     }
 
     public static Disposable setVipArrowIconWithUid(long uid, final RecycleImageView vipArrowIcon, final int resId) {
-        return ((IVipCore)ICoreManagerBase.getCore(IVipCore.class)).getCacheUserVip(uid)
+        return ICoreManagerBase.getCore(IVipCore.class).getCacheUserVip(uid)
                 .subscribe(new Consumer<Vip>() {
                     @Override
                     public void accept(Vip vip) throws Exception {
@@ -106,7 +106,7 @@ public class VipController {
      */
     public static Disposable setVipRedTextWithUid (long uid, final TextView vipUpGradeText) {
 
-        return ((IVipCore)ICoreManagerBase.getCore(IVipCore.class)).getCacheUserVip(uid)
+        return ICoreManagerBase.getCore(IVipCore.class).getCacheUserVip(uid)
                 .subscribe(new Consumer<Vip>() {
 
                     @Override
@@ -134,7 +134,7 @@ public class VipController {
     public static void clickToVipPage(Context context) {
         final CompositeDisposable task = new CompositeDisposable();
         mDisposableManager.add(task);
-        task.add(((IVipCore)ICoreManagerBase.getCore(IVipCore.class)).getCacheUserVip(LoginUtil.getUid())
+        task.add(ICoreManagerBase.getCore(IVipCore.class).getCacheUserVip(LoginUtil.getUid())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {

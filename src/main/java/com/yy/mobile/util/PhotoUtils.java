@@ -149,7 +149,7 @@ public class PhotoUtils {
         String title = null;
         if (needShowTitle)
             title = activity.getString(R.string.str_upload_picture);
-        ((IDialogLinkManagerCore) CoreFactory.getCore(IDialogLinkManagerCore.class))
+        CoreFactory.getCore(IDialogLinkManagerCore.class)
                 .getDialogLinkManager()
                 .showCommonPopupDialog(title, imageDialogItems, activity.getString(R.string.str_cancel), true, true);
     }

@@ -50,7 +50,7 @@ class BaseActivityProxy {
         // During a forced update, every newly created activity sends the user to the main screen.
         // CLEAR_TOP with SINGLE_TOP reuses an existing main activity instead of stacking a new
         // one.
-        if (((IUpdateVersionCore) CoreFactory.getCore(IUpdateVersionCore.class)).isForceUpdate()) { //　大版本更新，强制跳到主界面，显示更新引导
+        if (CoreFactory.getCore(IUpdateVersionCore.class).isForceUpdate()) { //　大版本更新，强制跳到主界面，显示更新引导
             // The permission library's bridge activity is skipped, so a running permission request
             // is left to finish.
             if (!isPermissionAct()) { // 不在第三方权限界面

@@ -183,7 +183,7 @@ public enum GlobalActivityManager {
             // Any error from the statistics core is logged and swallowed, so a reporting failure
             // never propagates to the executor.
             try {
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).onResume(LoginUtil.getUid(), getPageId());
+                CoreFactory.getCore(IHiidoStatisticCore.class).onResume(LoginUtil.getUid(), getPageId());
             } catch (Throwable t) {
                 MLog.error(TAG, "onResume onPause", t, new Object[0]);
             }
@@ -198,7 +198,7 @@ public enum GlobalActivityManager {
         @Override
         public void run() {
             try {
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).onPause(getPageId());
+                CoreFactory.getCore(IHiidoStatisticCore.class).onPause(getPageId());
             } catch (Throwable t) {
                 MLog.error(TAG, "Hiido onPause", t, new Object[0]);
             }

@@ -138,7 +138,7 @@ public class SignDetailsActivity extends BaseActivity {
             return;
         }
         if (ICoreManagerBase.getCore(ILivePluginCore.class) != null)
-            ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).
+            ICoreManagerBase.getCore(ILivePluginCore.class).
                     reqSignHistory(getUid());
     }
 

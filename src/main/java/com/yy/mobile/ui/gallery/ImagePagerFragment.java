@@ -118,7 +118,7 @@ public class ImagePagerFragment extends BaseLinkFragment {
 		// type.
 		if(pagerPosition == 0) {
 			if (mType == TYPE_DEFAULT) {
-				((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
+				CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
 			}
 			firstNotify();
 		}
@@ -165,7 +165,7 @@ public class ImagePagerFragment extends BaseLinkFragment {
 					MLog.debug(TAG, "zs ---onPageSelected  CoreFactory arg0 " + arg0);
 				}
 				if (mType == TYPE_DEFAULT) {
-					((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
+					CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
 				}
 
 				// The adapter holds its own copy of the URLs, which addData can grow, so a

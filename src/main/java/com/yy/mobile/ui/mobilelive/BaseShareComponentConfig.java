@@ -10,22 +10,22 @@ import com.yy.mobile.ylink.bridge.coreapi.BaseShareComponentApi;
  */
 public class BaseShareComponentConfig {
     public static void shareTypeStatic(String shareStyle, int componentid) {
-        BaseShareComponentApi shareComponentApi = (BaseShareComponentApi) CoreApiManager.getInstance().getApi(BaseShareComponentApi.class);
+        BaseShareComponentApi shareComponentApi = CoreApiManager.getInstance().getApi(BaseShareComponentApi.class);
         shareComponentApi.shareTypeStatic(shareStyle, componentid);
     }
 
     public static void shareSuccessStatic(String shareStyle, int componentid) {
-        BaseShareComponentApi shareComponentApi = (BaseShareComponentApi) CoreApiManager.getInstance().getApi(BaseShareComponentApi.class);
+        BaseShareComponentApi shareComponentApi = CoreApiManager.getInstance().getApi(BaseShareComponentApi.class);
         shareComponentApi.shareSuccessStatic(shareStyle, componentid);
     }
 
     public static void shareTypeStatic(String shareStyle, String moduleId, String rankListId) {
-        BaseShareComponentApi shareComponentApi = (BaseShareComponentApi) CoreApiManager.getInstance().getApi(BaseShareComponentApi.class);
+        BaseShareComponentApi shareComponentApi = CoreApiManager.getInstance().getApi(BaseShareComponentApi.class);
         shareComponentApi.shareTypeStatic(shareStyle, moduleId, rankListId);
     }
 
     public static void shareSuccessStatic(String shareStyle, String moduleId, String rankListId) {
-        BaseShareComponentApi shareComponentApi = (BaseShareComponentApi) CoreApiManager.getInstance().getApi(BaseShareComponentApi.class);
+        BaseShareComponentApi shareComponentApi = CoreApiManager.getInstance().getApi(BaseShareComponentApi.class);
         shareComponentApi.shareSuccessStatic(shareStyle, moduleId, rankListId);
     }
 }

@@ -39,7 +39,7 @@ public class ReportScreenShot {
      */
     private static boolean isMultipleVideo() {
         if (CoreFactory.getCore(IMediaCoreForAudience.class) != null) {
-            return ((IMediaCoreForAudience) CoreFactory.getCore(IMediaCoreForAudience.class)).getStreamListSize() >= 2;
+            return CoreFactory.getCore(IMediaCoreForAudience.class).getStreamListSize() >= 2;
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class ReportScreenShot {
         // returns null.
         if ("LiveTemplateActivity".equalsIgnoreCase(activity.getClass().getSimpleName())) {
             if (CoreFactory.getCore(IChannelLinkCore.class) != null) {
-                templateId = ((IChannelLinkCore) CoreFactory.getCore(IChannelLinkCore.class))
+                templateId = CoreFactory.getCore(IChannelLinkCore.class)
                         .getCurrentChannelInfo()
                         .templateid;
             }

@@ -75,11 +75,11 @@ public class SubscribedNotify {
                 pushPermissionState = 3;
             } else {
                 pushPermissionState = 1;
-                ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51202", "0001");
+                ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51202", "0001");
             }
         } else {
             pushPermissionState = 2;
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51203", "0001");
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51203", "0001");
         }
         // When system notifications are off, only the statistic event above is sent and no dialog
         // is shown.
@@ -128,7 +128,7 @@ public class SubscribedNotify {
             // Both flags are cleared before the dialog is shown, so the next success pops up only
             // after a switch changes again. If the show call throws, they stay cleared.
             CommonPref.instance().putBoolean(PERF_FRIST_TIME_USE_APP, false);
-            ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).setPushChangeStatus(false);
+            CoreFactory.getCore(ISettingCore.class).setPushChangeStatus(false);
             // The state is copied into a final local so the anonymous listener can read it.
             final int state = pushPermissionState;
             dialogManager.showOkCancelFollowDialog(tile, message, okText, canclText, true, isHideOk, new OkCancelDialogListener() {
@@ -144,12 +144,12 @@ public class SubscribedNotify {
                         // Status 0 matches needPopupNotify, which treats getPushStatus() == 0 as
                         // app push on.
                         case 1:
-                            ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).reqUpdatePushStatus(0);
-                            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51202", "0002");
+                            CoreFactory.getCore(ISettingCore.class).reqUpdatePushStatus(0);
+                            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51202", "0002");
                             break;
                         case 2:
                             //pushPermission rejected
-                            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51203", "0002");
+                            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51203", "0002");
                             Intent intent = new Intent(Settings.ACTION_SETTINGS);
                             context.startActivity(intent);
                             break;
@@ -157,7 +157,7 @@ public class SubscribedNotify {
                             //open the push setting page
                             if (mContext != null) {
                                 if (CoreApiManager.getInstance() != null && CoreApiManager.getInstance().getApi(ProgramInfoApi.class) != null) {
-                                    ((ProgramInfoApi) CoreApiManager.getInstance().getApi(ProgramInfoApi.class)).showPushSettingActivity(mContext);
+                                    CoreApiManager.getInstance().getApi(ProgramInfoApi.class).showPushSettingActivity(mContext);
                                 }
                             } else {
                                 MLog.warn(TAG, "mContext null");
@@ -232,12 +232,12 @@ public class SubscribedNotify {
     private boolean needPopupNotify(Context context) {
         try {
             //app server push setting status
-            if (((ISettingCore) CoreFactory.getCore(ISettingCore.class)).getPushStatus() == 0) {
+            if (CoreFactory.getCore(ISettingCore.class).getPushStatus() == 0) {
                 mAppPushStatus = true;
             } else {
                 mAppPushStatus = false;
             }
-            boolean changAPPPushSwitch = ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).getPushChangeStatus();
+            boolean changAPPPushSwitch = CoreFactory.getCore(ISettingCore.class).getPushChangeStatus();
             //os push pushPermission state
             boolean isNotificationEnabled = NotificationsUtils.isNotificationEnable();
             MLog.info(TAG, "needPopupNotify changAPPPushSwitch = " + changAPPPushSwitch + " isNotificationEnabled=" + isNotificationEnabled);

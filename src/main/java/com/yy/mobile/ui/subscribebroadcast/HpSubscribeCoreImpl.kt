@@ -18,13 +18,13 @@ class HpSubscribeCoreImpl : AbstractBaseCore(), IHpSubscribeCore {
     override fun subscribe(anchorUid: Long) : Completable{
         // Forwards to ISubscribeCore. The non-null cast throws if getCore returns null or another
         // type, so that core must be registered before this is called.
-        return (ICoreManagerBase.getCore(ISubscribeCore::class.java) as ISubscribeCore).subscribeObservable(anchorUid)
+        return ICoreManagerBase.getCore(ISubscribeCore::class.java).subscribeObservable(anchorUid)
     }
 
     //取消订阅主播
     override fun unSubscribe(anchorUid: Long): Completable {
         // Same lookup and cast as subscribe, so it fails the same way when ISubscribeCore is
         // missing.
-        return (ICoreManagerBase.getCore(ISubscribeCore::class.java) as ISubscribeCore).unSubscribeObservable(anchorUid)
+        return ICoreManagerBase.getCore(ISubscribeCore::class.java).unSubscribeObservable(anchorUid)
     }
 }

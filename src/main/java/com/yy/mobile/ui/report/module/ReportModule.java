@@ -157,7 +157,7 @@ public class ReportModule extends EmptyEventCompat {
         if(mFilePath == null || mFilePath.isEmpty()) {
             return;
         }
-        ((IReportCore) CoreFactory.getCore(IReportCore.class)).uploadScreenshot(mFilePath, mStyle, mTitle, TAG);
+        CoreFactory.getCore(IReportCore.class).uploadScreenshot(mFilePath, mStyle, mTitle, TAG);
     }
 
     @BusEvent
@@ -191,7 +191,7 @@ public class ReportModule extends EmptyEventCompat {
         String extProductParam = buildExtProductParam(url);
         Map<String, String> extendInfo = new HashMap<String, String>();
         extendInfo.put(CONTEXT, TAG);
-        ((IReportCore) CoreFactory.getCore(IReportCore.class)).sendReport(type, child, style, mUserUid, content, extParUrlEncoder, extProductParam, extendInfo);
+        CoreFactory.getCore(IReportCore.class).sendReport(type, child, style, mUserUid, content, extParUrlEncoder, extProductParam, extendInfo);
     }
 
     /**

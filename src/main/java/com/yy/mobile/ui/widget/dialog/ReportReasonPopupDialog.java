@@ -105,7 +105,7 @@ public class ReportReasonPopupDialog extends Dialog implements EventCompat {
             MLog.debug(TAG, "type = %d ,chid = %d , suid = %d ,content = %s ,extParUrlEncoder = %s ,extProductorParm = %s ,extendInfo = %s", type, chid, suid, content, extParUrlEncoder, extProductorParm, "");
         }
 
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51034", "0002");
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51034", "0002");
         this.type = type;
         this.style = style;
         this.chid = chid;
@@ -256,7 +256,7 @@ public class ReportReasonPopupDialog extends Dialog implements EventCompat {
         Property property = new Property();
         property.putString("key1","1");
         property.putString("key2",generateKey2(style));
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51034", "0003",property);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51034", "0003",property);
     }
 
     /**
@@ -282,7 +282,7 @@ public class ReportReasonPopupDialog extends Dialog implements EventCompat {
             // also comes first so the result event cannot arrive unheard.
             onSendReportBefore();
             onEventBind();
-            ((IReportCore) CoreFactory.getCore(IReportCore.class)).sendReport(type, chid, style, suid, content, extParUrlEncoder, setReportReasonJson(extProductorParm, reasonString), extendInfo);
+            CoreFactory.getCore(IReportCore.class).sendReport(type, chid, style, suid, content, extParUrlEncoder, setReportReasonJson(extProductorParm, reasonString), extendInfo);
         }
     }
 
