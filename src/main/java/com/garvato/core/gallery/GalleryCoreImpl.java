@@ -62,6 +62,7 @@ import com.garvato.core.gallery.module.BatchDetelePhotoResult;
 import com.garvato.core.gallery.module.CommentInfo;
 import com.garvato.core.gallery.module.CommentPraises;
 import com.garvato.core.gallery.module.FinishResult;
+import com.garvato.core.gallery.module.GalleryConst;
 import com.garvato.core.gallery.module.PersonPagePhotoInfo;
 import com.garvato.core.gallery.module.PhotoDetail;
 import com.garvato.core.gallery.module.PhotoInfo;
@@ -1076,7 +1077,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
 
         // Types 101 and 102 look in the hot/recent cache; every other type looks in the per-album
         // cache for anchorId and albumId.
-        if (photoType == 102 || photoType == 101) {
+        if (photoType == GalleryConst.RECENT_PHOTO || photoType == GalleryConst.HOT_PHOTO) {
 
             if (infos.size() > 0) {
                 infos.clear();
@@ -1283,7 +1284,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
         // Key 101 holds the hot list and 102 the recent list; other keys are ignored. Page 1
         // replaces the stored list. A higher page appends to it. A null list or pageNo below 1
         // changes nothing.
-        if(dataCome==101) {
+        if(dataCome==GalleryConst.HOT_PHOTO) {
             if(photoInfos!=null) {
                 if (pageNo == 1) {
                     photoInfosList.put(dataCome, photoInfos);
@@ -1301,7 +1302,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
                 }
             }
         }else{
-            if(dataCome==102) {
+            if(dataCome==GalleryConst.RECENT_PHOTO) {
                 if(photoInfos!=null) {
                     if (pageNo == 1) {
                         photoInfosList.put(dataCome, photoInfos);
@@ -1803,7 +1804,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
         params.put(RESP_KEY_ANCHOR_WITHCMMENT, String.valueOf(withComments));
         params.put(RESP_KEY_ANCHOR_WITHTOTALNUM, String.valueOf(withTotalNum));
         // Types 103 and 104 go out at once. Every other type goes through the shared delayed task.
-        if(photoType==103||photoType==104){
+        if(photoType==GalleryConst.MESSAGE_CENTER_PHOTO||photoType==GalleryConst.SINGLE_JS_PHOTO){
             RequestManager.instance().submitStringQueryRequest(url, params,
                     newDetailResponse, newDetailResponse, true);
         }else{
@@ -1889,16 +1890,16 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
                         // Type 103 only posts the event. Types 100 and 104 update the per-album
                         // cache, 101 and 102 update the hot/recent cache, and other types update
                         // nothing.
-                        if (photoType == 103) {
+                        if (photoType == GalleryConst.MESSAGE_CENTER_PHOTO) {
                             PluginBus.INSTANCE.get().post(new IGalleryClient_onNewQueryPhotoDec_EventArgs(result.resultCode, "", photoInfo));
                         } else {
                             PluginBus.INSTANCE.get().post(new IGalleryClient_onNewQueryPhotoDec_EventArgs(result.resultCode, "", photoInfo));
 
                             if (result.isSuccess()) {
-                                if (photoType == 100 || photoType == 104) {
+                                if (photoType == GalleryConst.DEFAULT_PHOTO || photoType == GalleryConst.SINGLE_JS_PHOTO) {
                                     updatePhotoInfo(anchorId, alumId, photoInfo, photoType);
                                 } else {
-                                    if (photoType == 102 || photoType == 101) {
+                                    if (photoType == GalleryConst.RECENT_PHOTO || photoType == GalleryConst.HOT_PHOTO) {
                                         upadtePhotoCenterInfo(photoType, photoInfo);
                                     }
                                 }
@@ -2027,7 +2028,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
                     photoInfos, pageNo, isEnd));
 
             if (result.isSuccess()) {
-                updatePhotoCenterPhotoInfos(101, pageNo, photoInfos);
+                updatePhotoCenterPhotoInfos(GalleryConst.HOT_PHOTO, pageNo, photoInfos);
             }
         }
     }
@@ -2078,7 +2079,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
                     photoInfos, pageNo, isEnd));
 
             if (result.isSuccess()) {
-                updatePhotoCenterPhotoInfos(102, pageNo, photoInfos);
+                updatePhotoCenterPhotoInfos(GalleryConst.RECENT_PHOTO, pageNo, photoInfos);
             }
 
         }
@@ -2664,7 +2665,7 @@ public class GalleryCoreImpl extends AbstractBaseCore implements IGalleryCore, I
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    updatePhotoCenterPhotoInfos(101,1,discoveryPhotoInfoList);
+                                    updatePhotoCenterPhotoInfos(GalleryConst.HOT_PHOTO,1,discoveryPhotoInfoList);
                                 }
                             });
                         } catch (Throwable e) {
