@@ -51,8 +51,8 @@ class AudioPlayerManager : IAudioPlayer {
     private var mAudioManager: AudioManager? = null
     private var mAudioFocusChangeLister: AudioManager.OnAudioFocusChangeListener? = null
     /**
-     * Set to 4 only when a transient focus loss interrupts playback, so a later focus gain resumes
-     * only that playback.
+     * Set to State.playing only when a transient focus loss interrupts playback, so a later focus
+     * gain resumes only that playback.
      */
     private var stateBeforeFocusChange = 0
     private var listenerAudioFocus = false
@@ -69,15 +69,15 @@ class AudioPlayerManager : IAudioPlayer {
                 override fun onAudioFocusChange(focusChange: Int) {
                     when (focusChange) {
                         AudioManager.AUDIOFOCUS_GAIN -> {
-                            if (stateBeforeFocusChange == 4) {
+                            if (stateBeforeFocusChange == State.playing) {
                                 resume()
                             }
                             stateBeforeFocusChange = 0
                         }
 
                         AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                            if (state == 4) {
-                                stateBeforeFocusChange = 4
+                            if (state == State.playing) {
+                                stateBeforeFocusChange = State.playing
                             }
                             pause()
                         }
@@ -139,18 +139,18 @@ class AudioPlayerManager : IAudioPlayer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Action {
-                        state = 3
+                        state = State.prepared
                         player?.start()
-                        state = 4
+                        state = State.playing
                         mCallback?.onPlaying(dataSource)
                         // These listeners replace the ones set in prepare, so errors after
                         // preparation reach the callback instead of the finished emitter.
                         player?.setOnCompletionListener {
-                            state = 6
+                            state = State.playCompleted
                             mCallback?.onCompletion(dataSource)
                         }
                         player?.setOnErrorListener { mp, what, extra ->
-                            state = 8
+                            state = State.error
                             mCallback?.onError(what.toString() + "", dataSource)
                             // Returning true keeps MediaPlayer from also invoking the completion
                             // listener.
@@ -158,26 +158,26 @@ class AudioPlayerManager : IAudioPlayer {
                         }
                     },
                     Consumer<Throwable> {
-                        state = 8
+                        state = State.error
                         mCallback?.onError(it.message, dataSource)
                     }
                 )
             mDisposable.add(disposable)
         } catch (e: Throwable) {
-            state = 8
+            state = State.error
             mCallback?.onError(e.message, dataSource)
             ExceptionUtil.throwOrWriteLog(TAG, "start play error", e)
         }
     }
 
     private fun canResume(): Boolean {
-        return state == 5 || state == 6 || state == 3
+        return state == State.paused || state == State.playCompleted || state == State.prepared
     }
 
     override fun pause() {
         MLog.info(TAG, "state state:$state")
-        if (state == 4) {
-            state = 5
+        if (state == State.playing) {
+            state = State.paused
             player?.pause()
             mCallback?.onPause(dataSource)
         }
@@ -187,13 +187,13 @@ class AudioPlayerManager : IAudioPlayer {
         MLog.info(TAG, "stop state:$state")
         // Only prepared, playing or paused players are stopped. Any other state becomes idle
         // without touching the player.
-        if (state == 4 || state == 5 || state == 3) {
-            state = 7
+        if (state == State.playing || state == State.paused || state == State.prepared) {
+            state = State.stopped
             player?.stop()
             mAudioManager?.abandonAudioFocus(mAudioFocusChangeLister)
             mCallback?.onStop(dataSource)
         } else {
-            state = 1
+            state = State.idle
         }
     }
 
@@ -201,12 +201,12 @@ class AudioPlayerManager : IAudioPlayer {
         MLog.info(TAG, "resume state:$state")
         // From completed (6), MediaPlayer.start plays again from the beginning; from prepared (3) it
         // starts. Other states are marked stopped without touching the player.
-        if (state == 6 || state == 5 || state == 3) {
-            state = 4
+        if (state == State.playCompleted || state == State.paused || state == State.prepared) {
+            state = State.playing
             player?.start()
             mCallback?.onPlaying(dataSource)
         } else {
-            state = 7
+            state = State.stopped
         }
     }
 
@@ -219,23 +219,23 @@ class AudioPlayerManager : IAudioPlayer {
                 // reset returns the player to idle so a new data source can be set, even after a
                 // previous one.
                 reset()
-                state = 1
+                state = State.idle
                 setStreamType(this)
                 parseSource(dataSource)
                 setOnPreparedListener {
                     MLog.info(TAG, "setOnPreparedListener")
-                    state = 3
+                    state = State.prepared
                     emitter.onComplete()
                 }
                 setOnErrorListener { mediaPlayer, what, extra ->
                     MLog.info(TAG, "setOnErrorListener")
-                    state = 8
+                    state = State.error
                     emitter.onError(Throwable("what: $what, extra: $extra, path: $dataSource"))
                     true
                 }
-                // State 2 is set before prepareAsync so the preparing phase is visible while it
-                // runs.
-                state = 2
+                // State.preparing is set before prepareAsync so the preparing phase is visible while
+                // it runs.
+                state = State.preparing
                 prepareAsync()
                 MLog.info(TAG, "prepareAsync")
             }
@@ -266,7 +266,7 @@ class AudioPlayerManager : IAudioPlayer {
             player?.release()
             player = null
         }
-        state = 9
+        state = State.released
         mCallback?.onRelease(dataSource)
         // clear disposes pending prepare subscriptions but leaves the container usable.
         mDisposable.clear()
@@ -283,8 +283,8 @@ class AudioPlayerManager : IAudioPlayer {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        Action { state = 3; emitter.onSuccess(player.duration) },
-                        Consumer<Throwable> { state = 8; emitter.onError(it) }
+                        Action { state = State.prepared; emitter.onSuccess(player.duration) },
+                        Consumer<Throwable> { state = State.error; emitter.onError(it) }
                     )
             }
         }
