@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -144,5 +145,14 @@ public class DownLoadCoreTest {
         core.addFileToDownLoadList(missing, -1);
         awaitQueueDone();
         assertTrue(events.contains(FAILED));
+    }
+
+    @Test
+    public void addingAtAPositionWhileAFileDownloadsDoesNotRestartIt() {
+        DownLoadFileInfo running = file("running.txt", "text/plain", new byte[]{1});
+        core.addFileToDownLoadList(running, -1);
+        core.addFileToDownLoadList(file("later.txt", "text/plain", new byte[]{2}), 0);
+        awaitQueueDone();
+        assertEquals(1, Collections.frequency(events, new IDownLoadClient_setNotificationInfo_EventArgs(running, 0)));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.garvato.core.CoreFactory;
 import com.garvato.core.gallery.module.AlbumInfo;
@@ -324,5 +325,28 @@ public class GalleryCoreTest {
         PhotoInfo duo = upload(anchor, album).get(0);
         assertEquals("1", duo.isComposed);
         assertEquals(7301, duo.createUid);
+    }
+
+    @Test
+    public void photoOfAnAlbumNotCachedIsAnEmptyPhoto() {
+        assertEquals(0, core.getPhotoInfo(100, 5501, 1, 1).photoId);
+    }
+
+    @Test
+    public void theEmptyAlbumOfAFailedPhotoQueryCanBeParcelled() {
+        core.queryPhotoDec(5601, 1, 999);
+        AlbumInfo album = rule.next(IGalleryClient_onQueryPhotoDec_EventArgs.class).getInfo();
+        Parcel parcel = Parcel.obtain();
+        album.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(0, AlbumInfo.CREATOR.createFromParcel(parcel).permission.length);
+    }
+
+    @Test
+    public void refusedPhotosOfOneBatchFinishItOnce() throws IOException {
+        List<UploadPhotoInfo> photos = Arrays.asList(photoFile("x.jpg"), photoFile("y.jpg"));
+        core.uploadPhoto(photos, 5701, 999, "gone", 0);
+        rule.await(() -> photos.stream().noneMatch(photo -> new File(photo.path).exists()));
+        assertEquals(1, rule.events.stream().filter(IGalleryClient_onUploadFinish_EventArgs.class::isInstance).count());
     }
 }

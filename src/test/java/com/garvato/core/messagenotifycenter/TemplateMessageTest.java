@@ -65,4 +65,19 @@ public class TemplateMessageTest {
             assertNull(msg.jumpUrl);
         }
     }
+
+    @Test
+    public void emptyImageUrlsAreSkippedAndTheLaterFieldsStillParse() {
+        String xml = "<root><message>"
+                + "<messageSubContent data=\"sub\"><img><url/></img></messageSubContent>"
+                + "<messageAction data=\"app%3A%2F%2Fjump%3Furl%3Dhttps%3A%2F%2Fshop.example.com%2Fo\"/>"
+                + "<messageImage><url/><url>http://img.example.com/1.png</url></messageImage>"
+                + "<messageType data=\"2\"/>"
+                + "</message></root>";
+        BaseTemplateMessage msg = new BaseTemplateMessage(info(xml));
+        assertTrue(msg.messageSubContentImage.isEmpty());
+        assertEquals("https://shop.example.com/o", msg.jumpUrl);
+        assertEquals(List.of("http://img.example.com/1.png"), msg.messageImage);
+        assertEquals("2", msg.messageType);
+    }
 }

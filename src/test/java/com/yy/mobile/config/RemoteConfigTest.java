@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.example.configcenter.Publess;
 import com.garvato.core.resources.YYResourcesConfigData;
+import com.yy.mobile.model.config.PushAlertData;
 import com.yy.mobile.ui.webviewutil.WebConfig;
 import com.yy.mobile.ui.webviewutil.WebRedirectData;
 
@@ -33,6 +34,7 @@ public class RemoteConfigTest {
         for (String[] config : CONFIGS) {
             Publess.putConfigData(config[0], config[1], null);
         }
+        Publess.putConfigData("mobyy-business", "PushAlertConf", null);
     }
 
     private static <T> T pull(Class<T> dataClass) {
@@ -77,6 +79,17 @@ public class RemoteConfigTest {
         assertNotNull(pull(WebRedirectData.class));
         clear();
         assertEquals(1, pull(WebviewFeatureConfig.class).isUsedLowMemoryFeature);
+    }
+
+    @Test
+    public void valuesGsonCannotReadGiveTheDefaults() {
+        Publess.putConfigData("mobyy-base", "JsSafeDomain", Map.of("JsBridgeDomain", "{\"domain\":\"[{\\\"host\\\":1}]\"}"));
+        Publess.putConfigData("mobyy-business", "PushAlertConf", Map.of("push_alert_group", "{\"number\":\"[{\\\"n\\\":1}]\"}"));
+        Publess.putConfigData("mobyy-base", "YYPServiceTypesConfig", Map.of("universal_yyp_support_type",
+                "{\"extends\":\"[{\\\"v2\\\":1}]\",\"list\":\"{\\\"chat\\\":[{\\\"id\\\":1}]}\"}"));
+        assertEquals(List.of("yy.com", "duowan.com", "yystatic.com"), pull(JsSafeDomainConfig.class).getDomain());
+        assertTrue(pull(PushAlertData.class).getData().isEmpty());
+        assertTrue(pull(YYPServiceTypesConfigData.class).getProtocolList().isEmpty());
     }
 
     @Test

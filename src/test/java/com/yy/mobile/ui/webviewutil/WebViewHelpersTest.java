@@ -149,6 +149,13 @@ public class WebViewHelpersTest {
     }
 
     @Test
+    public void timerWithoutPeriodsReportsNoCompletedPeriods() throws Exception {
+        TimerInfo info = TimerInfo.Companion.createTimerInfo(new JSONObject("{\"id\":\"t3\",\"curTimes\":700}"),
+                TimerInfo.STATE_START, null);
+        assertEquals(0, new JSONObject(TimerInfo.Companion.toWebJsonStr("t3", info)).getInt("curTimes"));
+    }
+
+    @Test
     public void pullBrowserClientHandsHostUrlsToThePageUnlessTheAppIsInstalled() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WebView webView = new WebView(activity);
