@@ -91,6 +91,7 @@ public class SignDetailsActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         start(9002);
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String text(SignDetailsActivity activity, int id) {

@@ -41,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Calendar;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -158,6 +160,21 @@ public class GuidePopTest {
 
         // not again on the same day
         assertNull(request(IGuidePop.Companion.getFROM_FOLLOW(), 7, "Anchor"));
+    }
+
+    @Test
+    public void aRequestWhileNoScreenIsInFrontShowsNothing() {
+        Robolectric.buildActivity(FragmentActivity.class).setup().pause().stop().destroy();
+        assertNull(request(IGuidePop.Companion.getFROM_IM(), 0, ""));
+    }
+
+    @Test
+    public void followRulesHoldingOnADayAlreadyShownUseUpNoShow() {
+        CommonPref.instance().putInt("NotificationPermissionDialog", Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+        for (int i = 0; i < 5; i++) {
+            assertNull(request(IGuidePop.Companion.getFROM_FOLLOW(), 7, "Anchor"));
+        }
+        assertEquals("", CommonPref.instance().getString(GuidePopImpl.Companion.getKEY_POP(), ""));
     }
 
     @Test

@@ -112,6 +112,7 @@ public class ReportModuleTest {
         assertEquals(1, report.style);
         assertEquals("刷屏", new JSONObject(report.extProduct).getString("extraData"));
         assertEquals(8001, new JSONObject(report.extPar).getLong("suid"));
+        assertEquals("娱乐频道", new JSONObject(report.content).getString("title"));
         assertEquals(string(R.string.str_report_success), ShadowToast.getTextOfLatestToast());
 
         module.showReport(8001, 0);
@@ -133,6 +134,17 @@ public class ReportModuleTest {
         assertEquals(6, report.style);
         assertEquals("http://audiosnapshot.yy.com/report_download?uid=8002",
                 new JSONObject(report.extProduct).getJSONArray("reportedCaptureUrl").getJSONObject(0).getString("url"));
+    }
+
+    @Test
+    public void soundReportAfterALoveRoomUserReportGoesToTheSpeakerReported() throws Exception {
+        CoreFactory.getCore(IReportCore.class).onSoundReportJoinChannel();
+        AudioSpeakerManager.getInstance().onSpeaking(8002);
+        module = new ReportModule(Robolectric.buildActivity(Activity.class).setup().get());
+        module.showReport(8001, 9001);
+        module.showSoundReport(8002);
+        submit(string(R.string.str_report_button_sound_violation), "骂人");
+        assertEquals(8002, lastReport().toUid);
     }
 
     @Test

@@ -14,7 +14,10 @@ import android.os.Bundle;
 
 import com.garvato.core.CoreFactory;
 import com.garvato.core.report.IReportCore;
+import com.yy.mobile.baseapi.model.store.YYStore;
+import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.model.store.action.HostState_CurrentAccountAction;
 import com.yy.mobile.sdkwrapper.YCloudBizBridge;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.streamcompat.VideoStreamCompat;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.videoenable.AudienceVideoEnableManager;
@@ -124,5 +127,19 @@ public class ReportScreenShotTest {
         assertFalse(YCloudBizBridge.instance().getYCloudMicManager().isCaptureVolumeDisplayEnabled());
         assertFalse(AudioManager.getInstance().isRenderVolumeDisplayEnabled());
         assertEquals("", helper.getRecordUrl());
+    }
+
+    @Test
+    public void soundReportLeavesOutTheReportersOwnVoice() {
+        YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(new Account.Builder(null).setUserId(33).build()));
+        try {
+            CoreFactory.getCore(IReportCore.class).onSoundReportJoinChannel();
+            AudioSpeakerManager.getInstance().onSpeaking(33);
+            AudioSpeakerManager.getInstance().onSpeaking(11);
+            assertEquals("http://audiosnapshot.yy.com/report_download?uid=11",
+                    SoundReportHelper.Companion.getInstance().getRecordUrl());
+        } finally {
+            YYStore.INSTANCE.dispatch(new HostState_CurrentAccountAction(null));
+        }
     }
 }

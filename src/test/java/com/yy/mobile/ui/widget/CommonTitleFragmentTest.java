@@ -113,4 +113,50 @@ public class CommonTitleFragmentTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("back"), clicks);
     }
+
+    /** A title bar on a new screen. */
+    private static CommonTitleFragment newTitle() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonTitleFragment title = CommonTitleFragment.getInstance(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, title).commitNow();
+        return title;
+    }
+
+    /** A finger down and up on the middle of the view, through its window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void rightButtonsWithAnUnparseableColourAreStillAdded() {
+        CommonTitleFragment title = newTitle();
+        for (String style : new String[] {RightBtnInfo.STYLE_TASK, "text"}) {
+            RightBtnInfo info = new RightBtnInfo();
+            info.title = "Go";
+            info.style = style;
+            info.textColor = "#12";
+            title.addNewRightBtn(info, v -> { });
+        }
+        assertEquals(2, ((ViewGroup) title.getView().findViewById(R.id.right_container)).getChildCount());
+    }
+
+    @Test
+    public void aDisabledTextButtonIgnoresTaps() {
+        CommonTitleFragment title = newTitle();
+        final List<Object> clicks = new ArrayList<>();
+        RightBtnInfo send = new RightBtnInfo();
+        send.title = "Send";
+        send.style = "text";
+        send.enable = false;
+        title.addNewRightBtn(send, v -> clicks.add("send"));
+        shadowOf(getMainLooper()).idle();
+        tap(((ViewGroup) title.getView().findViewById(R.id.right_container)).getChildAt(0));
+        assertTrue(clicks.isEmpty());
+    }
 }

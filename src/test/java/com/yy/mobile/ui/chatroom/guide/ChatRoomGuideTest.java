@@ -2,6 +2,7 @@ package com.yy.mobile.ui.chatroom.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,5 +135,22 @@ public class ChatRoomGuideTest {
         long sid = ChannelUtils.JOIN_REQUESTS.get(0).info.sid;
         assertTrue(sid == 1000L || sid == 2000L);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGuideClosedBeforeTheRandomJoinRunsJoinsNothing() {
+        ChannelUtils.JOIN_REQUESTS.clear();
+        ChatRoomGuideActivity activity = open(query(2));
+        RecyclerView cards = activity.findViewById(R.id.rv_content);
+        cards.smoothScrollBy(cards.getLayoutManager().getDecoratedMeasuredWidth(cards.getChildAt(0)), 0);
+        // up to the stop on the last card, which posts the join
+        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        Fragment guide = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        activity.getSupportFragmentManager().beginTransaction().remove(guide).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ChannelUtils.JOIN_REQUESTS.isEmpty());
     }
 }
