@@ -122,13 +122,19 @@ public class ChatRoomGuideTest {
         assertTrue(ChannelUtils.JOIN_REQUESTS.isEmpty());
     }
 
-    @Test
-    public void stoppingOnTheLastCardJoinsARandomRoom() {
+    /** Opens the guide on two rooms and scrolls from the first card's middle to the second's. */
+    private static ChatRoomGuideActivity openAndScrollToTheLastCard() {
         ChannelUtils.JOIN_REQUESTS.clear();
         ChatRoomGuideActivity activity = open(query(2));
         RecyclerView cards = activity.findViewById(R.id.rv_content);
-        // From the first card's middle to the second's: one card's width with its sides.
+        // one card's width with its sides
         cards.smoothScrollBy(cards.getLayoutManager().getDecoratedMeasuredWidth(cards.getChildAt(0)), 0);
+        return activity;
+    }
+
+    @Test
+    public void stoppingOnTheLastCardJoinsARandomRoom() {
+        ChatRoomGuideActivity activity = openAndScrollToTheLastCard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(activity.getString(R.string.chatroom_guide_auto_join), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ChannelUtils.JOIN_REQUESTS.size());
@@ -139,10 +145,7 @@ public class ChatRoomGuideTest {
 
     @Test
     public void aGuideClosedBeforeTheRandomJoinRunsJoinsNothing() {
-        ChannelUtils.JOIN_REQUESTS.clear();
-        ChatRoomGuideActivity activity = open(query(2));
-        RecyclerView cards = activity.findViewById(R.id.rv_content);
-        cards.smoothScrollBy(cards.getLayoutManager().getDecoratedMeasuredWidth(cards.getChildAt(0)), 0);
+        ChatRoomGuideActivity activity = openAndScrollToTheLastCard();
         // up to the stop on the last card, which posts the join
         for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
