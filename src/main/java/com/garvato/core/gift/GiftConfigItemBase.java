@@ -20,7 +20,7 @@ public class GiftConfigItemBase implements Serializable {
     public Integer allChannelBCNums = -1;
     public Integer contractBCNums = -1;
     public Integer topchBCNums = -1;
-    public Uri[] cornerUris;
+    public transient Uri[] cornerUris; // Uri is not Serializable, so a deserialized item has none
     public DescUrl mDescUrl;
     public CornerRight mCornerRight;
     public int categoryId;

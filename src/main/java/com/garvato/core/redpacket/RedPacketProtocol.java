@@ -592,12 +592,9 @@ public class RedPacketProtocol {
             result = unpack.popUint32();
             money = unpack.popUint32();
             toUID = unpack.popUint32();
-            // The read order here is totalgold and then isAnchor, which is the opposite of both
-            // the field declarations and their numbered comments. Declaration order plays no part
-            // in decoding. Only this sequence of pops decides which bytes land in which field, so
-            // keep it exactly as it is.
-            totalgold = unpack.popUint32();
+            // Fields 6 and 7 in their numbered order: isAnchor and then totalgold.
             isAnchor = unpack.popBoolean();
+            totalgold = unpack.popUint32();
             UnmarshalContainer.unmarshalMapStringString(unpack, redPacketInfo);
             UnmarshalContainer.unmarshalMapStringString(unpack, ownerInfo);
             UnmarshalContainer.unmarshalMapStringString(unpack, lastMaxuserInfo);

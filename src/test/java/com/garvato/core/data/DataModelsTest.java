@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.garvato.core.artist.ArtistNameInfo;
 import com.garvato.core.community.entity.Modules;
+import com.garvato.core.gift.CornerRight;
+import com.garvato.core.gift.DescUrl;
 import com.garvato.core.gift.GiftConfigItemBase;
 import com.garvato.core.im.activity.ActivityMsgInfo;
 import com.garvato.core.gift.GiftConfigType;
@@ -31,6 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -173,6 +180,20 @@ public class DataModelsTest {
         assertEquals("m", urls.mobTMedalUrl);
         assertEquals("f", urls.mobTflagUrl);
         assertEquals("", new RichGroupMedalUrls(new JSONObject("{}")).mobTflagUrl);
+    }
+
+    @Test
+    public void giftWithCornersAndDescSerializes() throws Exception {
+        GiftConfigItemBase gift = new GiftConfigItemBase(GiftConfigType.PaidGift);
+        gift.cornerUris = new Uri[]{Uri.parse("http://corner")};
+        gift.mDescUrl = new DescUrl("desc", "http://desc");
+        gift.mCornerRight = new CornerRight("pc", "mob");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(gift);
+        GiftConfigItemBase read = (GiftConfigItemBase) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(gift.mDescUrl, read.mDescUrl);
+        assertEquals(gift.mCornerRight, read.mCornerRight);
+        assertEquals(GiftConfigType.PaidGift, read.getType());
     }
 
     @Test

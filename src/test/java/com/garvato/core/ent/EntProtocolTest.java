@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.garvato.core.artist.ArtistNameProtocol;
 import com.garvato.core.ent.protos.IEntProtocol;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.BufferUnderflowException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -95,6 +98,24 @@ public class EntProtocolTest {
         assertEquals(25, info.age);
         assertEquals("now", info.time);
         assertEquals("3000", info.meter);
+    }
+
+    @Test
+    public void grabReplyReadsTheAnchorFlagBeforeTheTotalGold() throws IOException {
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        reply.write(new Pack().push(new Uint32(1)).push(new Uint32(0)).push(new Uint32(8)).push(new Uint32(42)).toBytes());
+        reply.write(1);
+        Pack rest = new Pack().push(new Uint32(500));
+        MarshalContainer.marshalMapStringString(rest, Collections.singletonMap("id", "rp-1"));
+        for (int i = 0; i < 4; i++) {
+            rest.push(new Uint32(0));
+        }
+        reply.write(rest.toBytes());
+        RedPacketProtocol.PGrabRedPacketRsp rsp = new RedPacketProtocol.PGrabRedPacketRsp();
+        rsp.unString(new ByteString(reply.toByteArray()));
+        assertTrue(rsp.isAnchor);
+        assertEquals(500, rsp.totalgold.intValue());
+        assertEquals(Collections.singletonMap("id", "rp-1"), rsp.redPacketInfo);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.garvato.core.gallery.module.AlbumInfo;
 import com.garvato.core.gallery.module.BatchDetelePhotoResult;
 import com.garvato.core.gallery.module.FinishResult;
 import com.garvato.core.gallery.module.PhotoInfo;
+import com.garvato.core.gallery.module.StaggeredGridInfo;
 import com.garvato.core.gallery.module.UploadPhotoInfo;
 import com.garvato.core.gallery.module.UploadProgress;
 import com.garvato.core.gallery.module.UploadStatus;
@@ -340,6 +341,24 @@ public class GalleryCoreTest {
         album.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertEquals(0, AlbumInfo.CREATOR.createFromParcel(parcel).permission.length);
+    }
+
+    @Test
+    public void aStaggerPageComesBackWholeFromItsParcel() throws IOException {
+        long anchor = 5801;
+        rule.signIn(anchor);
+        long album = createAlbum(anchor, "Parcel");
+        upload(anchor, album, "p.jpg", "q.jpg");
+        core.queryGalleryStaggerdList(anchor, album, 1, 1, 0);
+        StaggeredGridInfo page = rule.next(IGalleryClient_onQueryStaggerList_EventArgs.class).getStaggeredInfo();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(page, 0);
+        parcel.writeInt(7);
+        parcel.setDataPosition(0);
+        StaggeredGridInfo back = parcel.readParcelable(StaggeredGridInfo.class.getClassLoader());
+        assertEquals(1, back.isEnd);
+        assertEquals("q.jpg", back.photos.get(0).photoName);
+        assertEquals(7, parcel.readInt());
     }
 
     @Test

@@ -22,9 +22,21 @@ public class StaggeredGridInfo extends AlbumInfo implements Parcelable {
     public StaggeredGridInfo() {}
 
     public StaggeredGridInfo(Parcel in) {
-        this();
-        in.readInt();
+        super(in);
+        isEnd = in.readInt();
     }
+
+    public static final Creator<StaggeredGridInfo> CREATOR = new Creator<StaggeredGridInfo>() {
+        @Override
+        public StaggeredGridInfo createFromParcel(Parcel in) {
+            return new StaggeredGridInfo(in);
+        }
+
+        @Override
+        public StaggeredGridInfo[] newArray(int size) {
+            return new StaggeredGridInfo[size];
+        }
+    };
 
     /**
      * Writes all AlbumInfo fields first, then isEnd last.
